@@ -1,0 +1,9 @@
+package com.albelor.server;
+
+/**
+ * The paths the app's presenters call, each area's routes registered on the server.
+ */
+class Routes {
+    static void register(ApiServer server) {
+    }
+}
