@@ -25,7 +25,7 @@ public class AppStartTest extends AppTest {
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.findViewById(R.id.tv_tab_home).isSelected());
 
-        activity.findViewById(R.id.tv_tab_mine).performClick();
+        click(activity.findViewById(R.id.tv_tab_mine));
         assertTrue(activity.findViewById(R.id.tv_tab_mine).isSelected());
         assertFalse(activity.findViewById(R.id.tv_tab_home).isSelected());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_info_sign).getVisibility());

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.hongyu.zorelib.mvp.view.BaseActivity;
 import com.albelor.R;
+import com.albelor.ui.fragment.MineFragment;
 
 /**
  * The launcher: five tabs (home, classes, agency, messages, mine) whose fragments are made on
@@ -93,6 +94,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int tab) {
         switch (tab) {
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }

@@ -1,0 +1,68 @@
+package com.albelor.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.hongyu.zorelib.utils.MyCircleImageView;
+import com.albelor.R;
+
+/**
+ * Binds MineFragment's views and clicks.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
+  private View viewLlHead;
+  private View viewTvLoginOut;
+
+  @UiThread
+  public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivHeadPhoto = Utils.findRequiredViewAsType(source, R.id.iv_head_photo, "field 'ivHeadPhoto'", MyCircleImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_head, "method 'onViewClicked'");
+    viewLlHead = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login_out, "field 'tvLoginOut' and method 'onViewClicked'");
+    target.tvLoginOut = Utils.castView(view, R.id.tv_login_out, "field 'tvLoginOut'", TextView.class);
+    viewTvLoginOut = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHeadPhoto = null;
+    target.tvNickname = null;
+    target.tvPhone = null;
+    target.tvLoginOut = null;
+
+    viewLlHead.setOnClickListener(null);
+    viewLlHead = null;
+    viewTvLoginOut.setOnClickListener(null);
+    viewTvLoginOut = null;
+  }
+}
