@@ -32,20 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
 
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tv_tab_mine));
-        return main;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String uid() {
         return UserInfoHelper.getUser(RuntimeEnvironment.getApplication()).getUid();
     }
@@ -78,7 +64,7 @@ public class AccountTest extends AppTest {
         click(perfect.findViewById(R.id.tv_submit));
         waitFor(perfect::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(perfect).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1002", uid());
+        assertEquals("1003", uid());
 
         MainActivity signedIn = mineTab();
         waitFor(() -> "用户0009".equals(text(signedIn, R.id.tv_nickname)));

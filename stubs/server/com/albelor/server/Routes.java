@@ -6,5 +6,6 @@ package com.albelor.server;
 class Routes {
     static void register(ApiServer server) {
         AccountRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }

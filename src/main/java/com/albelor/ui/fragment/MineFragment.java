@@ -18,6 +18,11 @@ import com.albelor.common.util.UserInfoHelper;
 import com.albelor.impView.MineUi;
 import com.albelor.presenter.MinePresenter;
 import com.albelor.ui.activity.LoginActivity;
+import com.albelor.ui.activity.mine.AboutActivity;
+import com.albelor.ui.activity.mine.MineDataActivity;
+import com.albelor.ui.activity.mine.setting.AddContactActivity;
+import com.albelor.ui.activity.mine.setting.FeedbackActivity;
+import com.albelor.ui.activity.mine.setting.UpdateContactActivity;
 
 /**
  * 我的: the profile of the signed-in user, reloaded each time the tab shows, and the entries to
@@ -94,7 +99,7 @@ public class MineFragment extends BaseFragment implements MineUi {
     /**
      * Entries need a signed-in user: without one the user is asked to sign in.
      */
-    @OnClick({R.id.ll_head, R.id.tv_login_out})
+    @OnClick({R.id.ll_head, R.id.tv_emergency_contact, R.id.tv_feedback, R.id.tv_about, R.id.tv_login_out})
     public void onViewClicked(View view) {
         if (mInfo == null) {
             toastShort("请先登录/注册");
@@ -102,6 +107,19 @@ public class MineFragment extends BaseFragment implements MineUi {
             return;
         }
         switch (view.getId()) {
+            case R.id.ll_head:
+                startActivity(new Intent(getActivity(), MineDataActivity.class).putExtra("info", mInfo));
+                break;
+            case R.id.tv_emergency_contact:
+                boolean hasContact = !TextUtils.isEmpty(UserInfoHelper.getUser(getActivity()).getEmergency_contact());
+                startActivity(new Intent(getActivity(), hasContact ? UpdateContactActivity.class : AddContactActivity.class));
+                break;
+            case R.id.tv_feedback:
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
+                break;
+            case R.id.tv_about:
+                startActivity(new Intent(getActivity(), AboutActivity.class));
+                break;
             case R.id.tv_login_out:
                 UserInfoHelper.loginOut(getActivity());
                 break;

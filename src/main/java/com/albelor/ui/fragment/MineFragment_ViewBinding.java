@@ -19,6 +19,9 @@ public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   private View viewLlHead;
+  private View viewTvEmergencyContact;
+  private View viewTvFeedback;
+  private View viewTvAbout;
   private View viewTvLoginOut;
 
   @UiThread
@@ -31,6 +34,30 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_head, "method 'onViewClicked'");
     viewLlHead = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_emergency_contact, "method 'onViewClicked'");
+    viewTvEmergencyContact = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onViewClicked'");
+    viewTvFeedback = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_about, "method 'onViewClicked'");
+    viewTvAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,6 +89,12 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     viewLlHead.setOnClickListener(null);
     viewLlHead = null;
+    viewTvEmergencyContact.setOnClickListener(null);
+    viewTvEmergencyContact = null;
+    viewTvFeedback.setOnClickListener(null);
+    viewTvFeedback = null;
+    viewTvAbout.setOnClickListener(null);
+    viewTvAbout = null;
     viewTvLoginOut.setOnClickListener(null);
     viewTvLoginOut = null;
   }
