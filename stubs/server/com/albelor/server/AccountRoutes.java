@@ -44,6 +44,7 @@ class AccountRoutes {
             user.addProperty("balance", 0.0);
             user.addProperty("is_identity", -1);
             store.insert("users", user);
+            store.notify(user.get("uid").getAsString(), "欢迎注册", "欢迎加入，快去预约喜欢的课程吧！");
             JsonObject info = new JsonObject();
             info.addProperty("uid", user.get("uid").getAsString());
             info.addProperty("token", user.get("token").getAsString());

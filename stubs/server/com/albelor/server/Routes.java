@@ -7,5 +7,6 @@ class Routes {
     static void register(ApiServer server) {
         AccountRoutes.register(server);
         ProfileRoutes.register(server);
+        MessageRoutes.register(server);
     }
 }

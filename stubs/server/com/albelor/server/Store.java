@@ -8,9 +8,12 @@ import com.google.gson.JsonObject;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -81,6 +84,17 @@ public class Store {
         row.addProperty("id", id + 1);
         table(table).add(row);
         return row;
+    }
+
+    /** A system message to the user, unread. */
+    public void notify(String uid, String title, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("uid", uid);
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        message.addProperty("is_read", 0);
+        insert("messages", message);
     }
 
     /** Keeps an uploaded file and returns the URL it is served back from. */

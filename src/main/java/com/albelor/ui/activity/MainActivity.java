@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.hongyu.zorelib.mvp.view.BaseActivity;
 import com.albelor.R;
+import com.albelor.ui.fragment.InfoFragment;
 import com.albelor.ui.fragment.MineFragment;
 
 /**
@@ -94,6 +95,10 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int tab) {
         switch (tab) {
+            case TAB_INFO:
+                InfoFragment infoFragment = new InfoFragment();
+                infoFragment.setSignView(ivInfoSign);
+                return infoFragment;
             case TAB_MINE:
                 return new MineFragment();
             default:
