@@ -64,7 +64,7 @@ public class AccountTest extends AppTest {
         click(perfect.findViewById(R.id.tv_submit));
         waitFor(perfect::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(perfect).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1003", uid());
+        assertEquals(server.store.find("users", "phone", "13700000009").get("uid").getAsString(), uid());
 
         MainActivity signedIn = mineTab();
         waitFor(() -> "用户0009".equals(text(signedIn, R.id.tv_nickname)));

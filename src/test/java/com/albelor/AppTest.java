@@ -1,24 +1,49 @@
 package com.albelor;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.albelor.common.util.Sign;
 import com.albelor.server.ApiServer;
 import com.albelor.ui.activity.LoginActivity;
 import com.albelor.ui.activity.MainActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -36,9 +61,11 @@ public abstract class AppTest {
     protected static final String TEACHER_PHONE = "13800000001";
     protected static final String STUDENT_PHONE = "13800000002";
     protected static ApiServer server;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
+        controllers.clear();
         server = startedServer();
         server.store.reset();
     }
@@ -54,7 +81,8 @@ public abstract class AppTest {
 
     /** Taps the view as a user would, then lets the main looper run. */
     protected static void click(View view) {
-        assertTrue(view.performClick());
+        assertTrue(view.hasOnClickListeners());
+        view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -63,7 +91,26 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The user comes back to a screen that next() brought up, from one above it. */
+    protected static void comeBackTo(Activity screen) {
+        controllers.get(screen).pause().stop().restart().resume();
+    }
+
+    /** The list, measured and laid out on a phone-sized screen, so that its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The app from its start, on the mine tab. */
@@ -93,6 +140,60 @@ public abstract class AppTest {
 
     protected static LoginActivity signIn() {
         return signIn(TEACHER_PHONE, "123456");
+    }
+
+    /**
+     * A request to the server as the user of the phone, as another device of that user (or the
+     * other side of an order) would send it: signed, with the user's current token. Returns data.
+     */
+    protected static JsonElement serverMove(String phone, String path, String... fields) throws IOException {
+        JsonObject user = server.store.find("users", "phone", phone);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", user.get("uid").getAsString());
+        map.put("token", user.get("token").getAsString());
+        map.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        for (int i = 0; i < fields.length; i += 2) {
+            map.put(fields[i], fields[i + 1]);
+        }
+        map.put("sign", Sign.createSign(map));
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> field : map.entrySet()) {
+            form.add(field.getKey(), field.getValue());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        try (Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(app.getString(R.string.base_url) + path).post(form.build()).build()).execute()) {
+            JsonObject envelope = new Gson().fromJson(response.body().string(), JsonObject.class);
+            assertEquals(envelope.get("msg").getAsString(), 200, envelope.get("code").getAsInt());
+            return envelope.get("data");
+        }
+    }
+
+    /** The device is at the coordinate, whose address Geocoder gives (with FixedGeocoder). */
+    protected static void locateAt(double latitude, double longitude, String address, String city) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        FixedGeocoder.address = new Address(Locale.CHINA);
+        FixedGeocoder.address.setAddressLine(0, address);
+        FixedGeocoder.address.setLocality(city);
+    }
+
+    /** Geocoder for tests: every coordinate has the address locateAt gave. */
+    @Implements(Geocoder.class)
+    public static class FixedGeocoder {
+        static Address address;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(address);
+        }
     }
 
     /** Runs the main looper until the condition holds: replies come from the io thread. */

@@ -31,15 +31,11 @@ public class MessageTest extends AppTest {
     }
 
     private static RecyclerView list(View root) {
-        RecyclerView list = root.findViewById(R.id.rv_data);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+        return laidOut(root.findViewById(R.id.rv_data));
     }
 
     private static View row(View root, int position) {
-        return list(root).findViewHolderForAdapterPosition(position).itemView;
+        return row(list(root), position);
     }
 
     @Test

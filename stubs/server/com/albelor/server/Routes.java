@@ -8,5 +8,6 @@ class Routes {
         AccountRoutes.register(server);
         ProfileRoutes.register(server);
         MessageRoutes.register(server);
+        OrderRoutes.register(server);
     }
 }

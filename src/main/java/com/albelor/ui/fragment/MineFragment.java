@@ -20,6 +20,7 @@ import com.albelor.presenter.MinePresenter;
 import com.albelor.ui.activity.LoginActivity;
 import com.albelor.ui.activity.mine.AboutActivity;
 import com.albelor.ui.activity.mine.MineDataActivity;
+import com.albelor.ui.activity.mine.myorder.MyOrderActivity;
 import com.albelor.ui.activity.mine.setting.AddContactActivity;
 import com.albelor.ui.activity.mine.setting.FeedbackActivity;
 import com.albelor.ui.activity.mine.setting.UpdateContactActivity;
@@ -99,7 +100,7 @@ public class MineFragment extends BaseFragment implements MineUi {
     /**
      * Entries need a signed-in user: without one the user is asked to sign in.
      */
-    @OnClick({R.id.ll_head, R.id.tv_emergency_contact, R.id.tv_feedback, R.id.tv_about, R.id.tv_login_out})
+    @OnClick({R.id.ll_head, R.id.tv_my_order, R.id.tv_emergency_contact, R.id.tv_feedback, R.id.tv_about, R.id.tv_login_out})
     public void onViewClicked(View view) {
         if (mInfo == null) {
             toastShort("请先登录/注册");
@@ -109,6 +110,9 @@ public class MineFragment extends BaseFragment implements MineUi {
         switch (view.getId()) {
             case R.id.ll_head:
                 startActivity(new Intent(getActivity(), MineDataActivity.class).putExtra("info", mInfo));
+                break;
+            case R.id.tv_my_order:
+                startActivity(new Intent(getActivity(), MyOrderActivity.class));
                 break;
             case R.id.tv_emergency_contact:
                 boolean hasContact = !TextUtils.isEmpty(UserInfoHelper.getUser(getActivity()).getEmergency_contact());

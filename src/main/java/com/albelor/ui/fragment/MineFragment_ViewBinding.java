@@ -19,6 +19,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   private View viewLlHead;
+  private View viewTvMyOrder;
   private View viewTvEmergencyContact;
   private View viewTvFeedback;
   private View viewTvAbout;
@@ -34,6 +35,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_head, "method 'onViewClicked'");
     viewLlHead = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_my_order, "method 'onViewClicked'");
+    viewTvMyOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,6 +98,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     viewLlHead.setOnClickListener(null);
     viewLlHead = null;
+    viewTvMyOrder.setOnClickListener(null);
+    viewTvMyOrder = null;
     viewTvEmergencyContact.setOnClickListener(null);
     viewTvEmergencyContact = null;
     viewTvFeedback.setOnClickListener(null);

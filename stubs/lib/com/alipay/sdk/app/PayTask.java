@@ -1,0 +1,24 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Alipay's payment SDK (a billing service, not served): no payment can be made
+ * here, so every payment ends unpaid, as when the user cancels (resultStatus "6001").
+ */
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户中途取消");
+        result.put("result", "");
+        return result;
+    }
+}
