@@ -10,6 +10,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -120,6 +121,16 @@ public abstract class AppTest {
         return main;
     }
 
+    /** The main screen's tab fragment of the class. */
+    protected static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -135,6 +146,8 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         click(login.findViewById(R.id.tv_login));
         waitFor(login::isFinishing);
+        // Signed in from no screen, the sign-in screen goes on to the main screen: the tests start it themselves.
+        shadowOf(login).getNextStartedActivity();
         return login;
     }
 

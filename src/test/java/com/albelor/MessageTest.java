@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.albelor.app.WineChainApp;
 import com.albelor.ui.activity.MainActivity;
+import com.albelor.ui.fragment.InfoFragment;
 import com.albelor.ui.im.C2CActivity;
 
 import org.junit.Test;
@@ -43,8 +44,7 @@ public class MessageTest extends AppTest {
         server.store.notify("1002", "订单状态", "您的订单已确认");
         MainActivity main = messagesTab(STUDENT_PHONE);
         click(main.findViewById(R.id.rl_system_info));
-        View systemList = main.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(1).getView();
+        View systemList = tab(main, InfoFragment.class).getChildFragmentManager().getFragments().get(1).getView();
         waitFor(() -> list(systemList).getAdapter().getItemCount() == 2);
         assertEquals(2, WineChainApp.infoNum);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_info_sign).getVisibility());
@@ -66,8 +66,7 @@ public class MessageTest extends AppTest {
     @Test
     public void twoUsersExchangeMessagesThroughTheirConversationsAndChats() {
         MainActivity student = messagesTab(STUDENT_PHONE);
-        View conversations = student.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0).getView();
+        View conversations = tab(student, InfoFragment.class).getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> conversations.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         C2CActivity chat = Robolectric.buildActivity(C2CActivity.class,
@@ -79,8 +78,7 @@ public class MessageTest extends AppTest {
         chat.finish();
 
         MainActivity teacher = messagesTab(TEACHER_PHONE);
-        View teacherList = teacher.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0).getView();
+        View teacherList = tab(teacher, InfoFragment.class).getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> list(teacherList).getAdapter().getItemCount() == 1);
         View row = row(teacherList, 0);
         assertEquals("老师好", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
@@ -99,8 +97,7 @@ public class MessageTest extends AppTest {
         reply.finish();
 
         MainActivity again = messagesTab(STUDENT_PHONE);
-        View studentList = again.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0).getView();
+        View studentList = tab(again, InfoFragment.class).getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> list(studentList).getAdapter().getItemCount() == 1);
         assertEquals("你好，欢迎上课", ((TextView) row(studentList, 0).findViewById(R.id.tv_comment)).getText().toString());
     }

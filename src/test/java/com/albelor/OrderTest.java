@@ -59,7 +59,7 @@ public class OrderTest extends AppTest {
         return oid;
     }
 
-    private static String paid() throws Exception {
+    static String paid() throws Exception {
         String oid = unpaid(PAYER_PHONE);
         serverMove(PAYER_PHONE, "order-pay", "oid", oid, "payment", "Balance");
         return oid;
@@ -70,7 +70,7 @@ public class OrderTest extends AppTest {
     }
 
     /** The teacher scans the QR the student's screen shows: status 4. */
-    private static void scanned(String oid) throws Exception {
+    static void scanned(String oid) throws Exception {
         serverMove(PAYER_PHONE, "class-qrcode", "oid", oid);
         JsonObject order = order(oid);
         serverMove(TEACHER_PHONE, "scan-qrcode", "oid", oid, "qr_time", order.get("qr_time").getAsString(),

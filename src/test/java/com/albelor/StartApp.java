@@ -10,6 +10,7 @@ import com.albelor.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -22,10 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
  * prints the visible texts and writes target/start.png. Not a test: surefire runs it by name only.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppTest.FixedGeocoder.class)
 public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
+        // The device is in Beijing, near the seeded course.
+        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
             shadowOf(getMainLooper()).idle();

@@ -20,6 +20,7 @@ public class TIMManager {
     private final Set<TIMMessageListener> listeners = new LinkedHashSet<>();
     private String loginUser = "";
     private TIMOfflinePushListener offlinePushListener;
+    private TIMOfflinePushSettings offlinePushSettings = new TIMOfflinePushSettings();
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -31,6 +32,10 @@ public class TIMManager {
 
     public void setOfflinePushListener(TIMOfflinePushListener listener) {
         this.offlinePushListener = listener;
+    }
+
+    public void setOfflinePushSettings(TIMOfflinePushSettings settings) {
+        this.offlinePushSettings = settings;
     }
 
     public void addMessageListener(TIMMessageListener listener) {

@@ -39,9 +39,14 @@ class MessageRoutes {
                 user.addProperty("user_sig", UUID.randomUUID().toString());
             }
             JsonObject info = new JsonObject();
-            info.addProperty("identifier", "wine_" + user.get("uid").getAsString() + "_phone");
+            info.addProperty("identifier", identifier(user.get("uid").getAsString()));
             info.add("user_sig", user.get("user_sig"));
             return info;
         });
+    }
+
+    /** The IM identifier of a user. */
+    static String identifier(String uid) {
+        return "wine_" + uid + "_phone";
     }
 }

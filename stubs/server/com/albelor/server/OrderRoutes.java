@@ -44,6 +44,9 @@ class OrderRoutes {
             if (course.get("uid").getAsString().equals(uid(request))) {
                 throw new ApiError("不能预约自己的课程");
             }
+            if (request.need("reservation_end_time", "请选择结束时间").compareTo(request.need("reservation_start_time", "请选择开始时间")) <= 0) {
+                throw new ApiError("结束时间必须晚于开始时间");
+            }
             JsonObject order = new JsonObject();
             order.addProperty("course_id", course.get("id").getAsInt());
             order.addProperty("uid", uid(request));

@@ -9,5 +9,6 @@ class Routes {
         ProfileRoutes.register(server);
         MessageRoutes.register(server);
         OrderRoutes.register(server);
+        CourseRoutes.register(server);
     }
 }

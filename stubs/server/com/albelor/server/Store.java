@@ -54,6 +54,13 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
+    /** A whole table as JSON. */
+    public JsonArray jsonTable(String name) {
+        JsonArray rows = new JsonArray();
+        table(name).forEach(rows::add);
+        return rows;
+    }
+
     /** The first row whose field has the value, or null. */
     public JsonObject find(String table, String field, String value) {
         for (JsonObject row : table(table)) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.hongyu.zorelib.mvp.view.BaseActivity;
 import com.albelor.R;
+import com.albelor.ui.fragment.HomeFragment;
 import com.albelor.ui.fragment.InfoFragment;
 import com.albelor.ui.fragment.MineFragment;
 
@@ -95,6 +96,10 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int tab) {
         switch (tab) {
+            case TAB_HOME:
+                HomeFragment homeFragment = new HomeFragment();
+                homeFragment.setSignView(ivInfoSign);
+                return homeFragment;
             case TAB_INFO:
                 InfoFragment infoFragment = new InfoFragment();
                 infoFragment.setSignView(ivInfoSign);
@@ -104,6 +109,11 @@ public class MainActivity extends BaseActivity {
             default:
                 return null;
         }
+    }
+
+    /** Opens the classes tab on the classification (0 is the recommended ones). */
+    public void showClasse(int classificationId) {
+        showTab(TAB_CLASSES);
     }
 
     private void showTab(int tab) {

@@ -20,6 +20,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View viewLlHead;
   private View viewTvMyOrder;
+  private View viewTvMyCollect;
   private View viewTvEmergencyContact;
   private View viewTvFeedback;
   private View viewTvAbout;
@@ -43,6 +44,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_my_order, "method 'onViewClicked'");
     viewTvMyOrder = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_my_collect, "method 'onViewClicked'");
+    viewTvMyCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,6 +109,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewLlHead = null;
     viewTvMyOrder.setOnClickListener(null);
     viewTvMyOrder = null;
+    viewTvMyCollect.setOnClickListener(null);
+    viewTvMyCollect = null;
     viewTvEmergencyContact.setOnClickListener(null);
     viewTvEmergencyContact = null;
     viewTvFeedback.setOnClickListener(null);

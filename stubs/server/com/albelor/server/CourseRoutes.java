@@ -1,0 +1,143 @@
+package com.albelor.server;
+
+import com.albelor.server.ApiServer.ApiError;
+import com.albelor.server.ApiServer.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Courses for students: the home page (courses nearest the user first), a course's detail with
+ * its distance, and the user's favourites.
+ */
+class CourseRoutes {
+    static void register(ApiServer server) {
+        Store store = server.store;
+        server.open("index", request -> {
+            JsonObject info = new JsonObject();
+            info.add("banner", store.jsonTable("banners"));
+            List<JsonObject> courses = new ArrayList<>();
+            for (JsonObject course : store.table("courses")) {
+                if (course.get("shelf").getAsInt() == 1) {
+                    courses.add(detail(store, course, request));
+                }
+            }
+            courses.sort((a, b) -> Double.compare(distance(a), distance(b)));
+            JsonArray near = new JsonArray();
+            courses.stream().limit(10).forEach(near::add);
+            info.add("course", near);
+            int inClass = 0;
+            int unread = 0;
+            if (request.user != null) {
+                String uid = OrderRoutes.uid(request);
+                for (JsonObject order : store.table("orders")) {
+                    if (order.get("status").getAsString().equals("4")
+                            && (order.get("uid").getAsString().equals(uid) || order.get("teacher_uid").getAsString().equals(uid))) {
+                        inClass = 1;
+                    }
+                }
+                for (JsonElement message : store.all("messages", "uid", uid)) {
+                    unread += message.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
+                }
+            }
+            info.addProperty("is_course", inClass);
+            info.addProperty("message_unread_num", unread);
+            return info;
+        });
+        server.open("course-detail", request -> {
+            JsonObject course = store.find("courses", "id", request.need("course_id", "课程不存在"));
+            if (course == null || course.has("deleted")) {
+                throw new ApiError("课程不存在");
+            }
+            return detail(store, course, request);
+        });
+        server.user("collection", request -> {
+            String courseId = request.need("course_id", "课程不存在");
+            JsonObject kept = favourite(store, OrderRoutes.uid(request), courseId);
+            if (kept != null) {
+                store.table("collections").remove(kept);
+            } else {
+                JsonObject collection = new JsonObject();
+                collection.addProperty("uid", OrderRoutes.uid(request));
+                collection.addProperty("course_id", Integer.parseInt(courseId));
+                store.insert("collections", collection);
+            }
+            return null;
+        });
+        server.user("my-collection", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement kept : store.all("collections", "uid", OrderRoutes.uid(request))) {
+                JsonObject collection = kept.getAsJsonObject();
+                JsonObject course = store.find("courses", "id", collection.get("course_id").getAsString());
+                JsonObject item = new JsonObject();
+                item.add("id", collection.get("id"));
+                item.add("course_id", course.get("id"));
+                for (String field : new String[]{"name", "proposed_price", "real_name"}) {
+                    item.add(field, course.get(field));
+                }
+                item.add("icon", course.get("image"));
+                list.add(item);
+            }
+            return list;
+        });
+        server.user("collection-del", request -> {
+            JsonObject collection = store.find("collections", "id", request.need("cid", "收藏不存在"));
+            if (collection == null || !collection.get("uid").getAsString().equals(OrderRoutes.uid(request))) {
+                throw new ApiError("收藏不存在");
+            }
+            store.table("collections").remove(collection);
+            return null;
+        });
+    }
+
+    private static JsonObject favourite(Store store, String uid, String courseId) {
+        for (JsonElement kept : store.all("collections", "uid", uid)) {
+            if (kept.getAsJsonObject().get("course_id").getAsString().equals(courseId)) {
+                return kept.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A course as students see it, with its distance from the request's coordinate. */
+    static JsonObject detail(Store store, JsonObject course, Request request) {
+        JsonObject teacher = store.find("users", "uid", course.get("uid").getAsString());
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"id", "name", "location", "proposed_price", "real_name", "teacher_summary"}) {
+            info.add(field, course.get(field));
+        }
+        info.add("icon", course.get("image"));
+        info.addProperty("equipment", course.get("equipment").getAsInt());
+        info.add("content", course.get("summary"));
+        info.add("sex", teacher.get("sex"));
+        info.addProperty("mid_id", course.get("uid").getAsInt());
+        info.addProperty("teacher_identifier", MessageRoutes.identifier(course.get("uid").getAsString()));
+        info.addProperty("distance", kilometres(request.get("coordinate"), course.get("coordinate").getAsString()));
+        info.addProperty("is_collection", request.user != null
+                && favourite(store, OrderRoutes.uid(request), course.get("id").getAsString()) != null ? 1 : 0);
+        return info;
+    }
+
+    private static double distance(JsonObject info) {
+        String km = info.get("distance").getAsString();
+        return km.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(km);
+    }
+
+    /** Great-circle distance in km between two "lng,lat", one decimal; "" without a coordinate. */
+    static String kilometres(String from, String to) {
+        String[] a = from.split(",");
+        String[] b = to.split(",");
+        if (a.length != 2 || b.length != 2) {
+            return "";
+        }
+        double lat1 = Math.toRadians(Double.parseDouble(a[1]));
+        double lat2 = Math.toRadians(Double.parseDouble(b[1]));
+        double dLng = Math.toRadians(Double.parseDouble(b[0]) - Double.parseDouble(a[0]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return String.format(Locale.ROOT, "%.1f", 2 * 6371 * Math.asin(Math.sqrt(h)));
+    }
+}
