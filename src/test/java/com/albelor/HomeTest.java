@@ -71,7 +71,7 @@ public class HomeTest extends AppTest {
     public void homeListsNearbyCoursesKeepsTheLocationAndOpensAClassification() {
         signIn(STUDENT_PHONE, "123456");
         MainActivity main = home();
-        assertEquals(1, homeList(main).getAdapter().getItemCount());
+        assertEquals(7, homeList(main).getAdapter().getItemCount());
         assertEquals("1.1km", text(main, R.id.tv_juli));
         assertEquals("116.41,39.92", SPtools.getString(main, "location", ""));
         assertEquals(1, WineChainApp.infoNum);

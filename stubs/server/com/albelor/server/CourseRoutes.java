@@ -11,10 +11,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Courses for students: the home page (courses nearest the user first), a course's detail with
- * its distance, and the user's favourites.
+ * Courses for students: the home page (courses nearest the user first), the classifications, the
+ * course list of a subclass by filters a page at a time, a course's detail with its distance, and
+ * the user's favourites.
  */
 class CourseRoutes {
+    static final int PAGE = 5;
+
     static void register(ApiServer server) {
         Store store = server.store;
         server.open("index", request -> {
@@ -55,6 +58,36 @@ class CourseRoutes {
             }
             return detail(store, course, request);
         });
+        server.open("classification/new", request -> {
+            JsonArray classifications = new JsonArray();
+            for (JsonObject row : store.table("classifications")) {
+                JsonObject classification = row.deepCopy();
+                classification.add("subclass", store.all("subclasses", "classification_id", row.get("id").getAsString()));
+                classifications.add(classification);
+            }
+            JsonObject info = new JsonObject();
+            info.add("classification", classifications);
+            info.add("recommend", store.all("subclasses", "recommend", "1"));
+            return info;
+        });
+        server.open("subclass", request -> store.all("subclasses", "classification_id", request.get("classification_id")));
+        server.open("course-category", request -> store.all("labels", "subclass_id", request.get("subclass_id")));
+        server.open("area-list", request -> store.jsonTable("cities"));
+        server.open("course-list", request -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement row : store.all("courses", "subclass_id", request.get("subclass_id"))) {
+                JsonObject course = row.getAsJsonObject();
+                JsonObject info = detail(store, course, request);
+                if (course.get("shelf").getAsInt() == 1 && matches(course, info, request)) {
+                    found.add(info);
+                }
+            }
+            found.sort((a, b) -> Double.compare(distance(a), distance(b)));
+            int page = Integer.parseInt(request.need("page", "页码错误"));
+            JsonArray list = new JsonArray();
+            found.stream().skip((page - 1L) * PAGE).limit(PAGE).forEach(list::add);
+            return list;
+        });
         server.user("collection", request -> {
             String courseId = request.need("course_id", "课程不存在");
             JsonObject kept = favourite(store, OrderRoutes.uid(request), courseId);
@@ -92,6 +125,31 @@ class CourseRoutes {
             store.table("collections").remove(collection);
             return null;
         });
+    }
+
+    /** Whether the course passes the request's filters: label, city, area, keywords, price, equipment, distance. */
+    private static boolean matches(JsonObject course, JsonObject info, Request request) {
+        for (String field : new String[]{"label_id", "city_code", "area_code"}) {
+            if (!request.get(field).isEmpty() && !request.get(field).equals(course.get(field).getAsString())) {
+                return false;
+            }
+        }
+        String keywords = request.get("keywords");
+        if (!course.get("name").getAsString().contains(keywords) && !course.get("summary").getAsString().contains(keywords)) {
+            return false;
+        }
+        if (!request.get("toll_interval").isEmpty()) {
+            String[] range = request.get("toll_interval").split("-");
+            double price = course.get("proposed_price").getAsDouble();
+            if (price < Double.parseDouble(range[0]) || price > Double.parseDouble(range[1])) {
+                return false;
+            }
+        }
+        String equipment = request.get("equipment");
+        if (!equipment.isEmpty() && !course.get("equipment").getAsString().equals(equipment.equals("1") ? "1" : "0")) {
+            return false;
+        }
+        return request.get("distance").isEmpty() || distance(info) <= Double.parseDouble(request.get("distance"));
     }
 
     private static JsonObject favourite(Store store, String uid, String courseId) {

@@ -16,14 +16,14 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Lists the courses near the user on the home page.
+ * Lists courses: those near the user on the home page, and ClassesThreeAdapter's.
  */
 public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapter.ViewHolder> {
     private final Context mContext;
-    private final List<ClassesDetailsInfo> listData;
+    private final List<? extends ClassesDetailsInfo> listData;
     private OnItemClickListener mOnItemClickListener;
 
-    public HomeFragmentAdapter(Context context, List<ClassesDetailsInfo> list) {
+    public HomeFragmentAdapter(Context context, List<? extends ClassesDetailsInfo> list) {
         mContext = context;
         listData = list;
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.hongyu.zorelib.mvp.view.BaseActivity;
 import com.albelor.R;
+import com.albelor.ui.fragment.ClassesFragment;
 import com.albelor.ui.fragment.HomeFragment;
 import com.albelor.ui.fragment.InfoFragment;
 import com.albelor.ui.fragment.MineFragment;
@@ -100,6 +101,8 @@ public class MainActivity extends BaseActivity {
                 HomeFragment homeFragment = new HomeFragment();
                 homeFragment.setSignView(ivInfoSign);
                 return homeFragment;
+            case TAB_CLASSES:
+                return new ClassesFragment(0);
             case TAB_INFO:
                 InfoFragment infoFragment = new InfoFragment();
                 infoFragment.setSignView(ivInfoSign);
@@ -113,6 +116,11 @@ public class MainActivity extends BaseActivity {
 
     /** Opens the classes tab on the classification (0 is the recommended ones). */
     public void showClasse(int classificationId) {
+        if (fragments[TAB_CLASSES] == null) {
+            fragments[TAB_CLASSES] = new ClassesFragment(classificationId);
+        } else {
+            ((ClassesFragment) fragments[TAB_CLASSES]).showData(classificationId);
+        }
         showTab(TAB_CLASSES);
     }
 
@@ -125,11 +133,13 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[tab] == null) {
             fragments[tab] = createFragment(tab);
-            if (fragments[tab] != null) {
+        }
+        if (fragments[tab] != null) {
+            if (fragments[tab].isAdded()) {
+                trans.show(fragments[tab]);
+            } else {
                 trans.add(R.id.fl_content, fragments[tab]);
             }
-        } else {
-            trans.show(fragments[tab]);
         }
         trans.commitAllowingStateLoss();
         TextView[] tabs = {tvTabHome, tvTabClasses, tvTabAgency, tvTabInfo, tvTabMine};

@@ -255,6 +255,7 @@ public class ClassesThreeActivity extends BaseActivity implements ClassesThreeUi
                 break;
         }
         //距离
+        juLiType = sortType;
         switch (sortType) {
             case 0:
                 cbJuliAll.setChecked(true);
