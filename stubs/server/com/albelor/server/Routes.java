@@ -10,5 +10,6 @@ class Routes {
         MessageRoutes.register(server);
         OrderRoutes.register(server);
         CourseRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

@@ -20,6 +20,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View viewLlHead;
   private View viewTvMyOrder;
+  private View viewTvMyWallet;
   private View viewTvMyCollect;
   private View viewTvEmergencyContact;
   private View viewTvFeedback;
@@ -44,6 +45,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_my_order, "method 'onViewClicked'");
     viewTvMyOrder = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_my_wallet, "method 'onViewClicked'");
+    viewTvMyWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,6 +118,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewLlHead = null;
     viewTvMyOrder.setOnClickListener(null);
     viewTvMyOrder = null;
+    viewTvMyWallet.setOnClickListener(null);
+    viewTvMyWallet = null;
     viewTvMyCollect.setOnClickListener(null);
     viewTvMyCollect = null;
     viewTvEmergencyContact.setOnClickListener(null);
