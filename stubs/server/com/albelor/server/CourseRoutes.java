@@ -13,10 +13,12 @@ import java.util.Locale;
 /**
  * Courses for students: the home page (courses nearest the user first), the classifications, the
  * course list of a subclass by filters a page at a time, a course's detail with its distance, and
- * the user's favourites.
+ * the user's favourites; and the agencies near the user, with applications to them.
  */
 class CourseRoutes {
     static final int PAGE = 5;
+    /** Agencies this close to the user count as near. */
+    static final double NEAR_KM = 50;
 
     static void register(ApiServer server) {
         Store store = server.store;
@@ -87,6 +89,33 @@ class CourseRoutes {
             JsonArray list = new JsonArray();
             found.stream().skip((page - 1L) * PAGE).limit(PAGE).forEach(list::add);
             return list;
+        });
+        server.open("agency", request -> {
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject row : store.table("agencies")) {
+                JsonObject agency = row.deepCopy();
+                agency.addProperty("distance", kilometres(request.get("coordinate"), row.get("coordinate").getAsString()));
+                if (distance(agency) <= NEAR_KM) {
+                    near.add(agency);
+                }
+            }
+            near.sort((a, b) -> Double.compare(distance(a), distance(b)));
+            JsonArray list = new JsonArray();
+            near.forEach(list::add);
+            return list;
+        });
+        server.user("agency/anchor", request -> {
+            if (store.find("agencies", "id", request.get("agency_id")) == null) {
+                throw new ApiError("机构不存在");
+            }
+            JsonObject anchor = new JsonObject();
+            anchor.addProperty("uid", OrderRoutes.uid(request));
+            anchor.addProperty("agency_id", Integer.parseInt(request.get("agency_id")));
+            for (String field : new String[]{"anchor_name", "anchor_phone", "anchor_age", "anchor_skill"}) {
+                anchor.addProperty(field, request.need(field, "请填写完整的申请信息"));
+            }
+            store.insert("anchors", anchor);
+            return null;
         });
         server.user("collection", request -> {
             String courseId = request.need("course_id", "课程不存在");

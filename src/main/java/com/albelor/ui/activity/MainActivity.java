@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.hongyu.zorelib.mvp.view.BaseActivity;
 import com.albelor.R;
+import com.albelor.ui.fragment.AgencyFragment;
 import com.albelor.ui.fragment.ClassesFragment;
 import com.albelor.ui.fragment.HomeFragment;
 import com.albelor.ui.fragment.InfoFragment;
@@ -103,6 +104,8 @@ public class MainActivity extends BaseActivity {
                 return homeFragment;
             case TAB_CLASSES:
                 return new ClassesFragment(0);
+            case TAB_AGENCY:
+                return new AgencyFragment();
             case TAB_INFO:
                 InfoFragment infoFragment = new InfoFragment();
                 infoFragment.setSignView(ivInfoSign);
