@@ -11,5 +11,6 @@ class Routes {
         OrderRoutes.register(server);
         CourseRoutes.register(server);
         WalletRoutes.register(server);
+        CertRoutes.register(server);
     }
 }

@@ -80,6 +80,10 @@ public class PictureSelectionModel {
             PictureSelector.cameraOutput = null;
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType(image ? "image/*" : "video/*");
         }
-        selector.activity.startActivityForResult(intent, requestCode);
+        if (selector.fragment != null) {
+            selector.fragment.startActivityForResult(intent, requestCode);
+        } else {
+            selector.activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

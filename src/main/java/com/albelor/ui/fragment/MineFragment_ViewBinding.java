@@ -22,6 +22,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View viewTvMyOrder;
   private View viewTvMyWallet;
   private View viewTvMyCollect;
+  private View viewTvTeacherCertification;
   private View viewTvEmergencyContact;
   private View viewTvFeedback;
   private View viewTvAbout;
@@ -61,6 +62,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_my_collect, "method 'onViewClicked'");
     viewTvMyCollect = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_teacher_certification, "method 'onViewClicked'");
+    viewTvTeacherCertification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,6 +131,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewTvMyWallet = null;
     viewTvMyCollect.setOnClickListener(null);
     viewTvMyCollect = null;
+    viewTvTeacherCertification.setOnClickListener(null);
+    viewTvTeacherCertification = null;
     viewTvEmergencyContact.setOnClickListener(null);
     viewTvEmergencyContact = null;
     viewTvFeedback.setOnClickListener(null);
