@@ -32,7 +32,7 @@ public class AgencyTest extends AppTest {
 
     @Test
     public void agenciesNearTheUserAndAnApplicationToOne() {
-        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市");
+        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市", "东城区");
         signIn(STUDENT_PHONE, "123456");
         MainActivity main = agencyTab();
         RecyclerView list = agencyView(main).findViewById(R.id.rv_data);
@@ -54,7 +54,7 @@ public class AgencyTest extends AppTest {
 
     @Test
     public void farFromEveryAgencyTheListIsEmpty() {
-        locateAt(31.23, 121.47, "上海市黄浦区南京东路", "上海市");
+        locateAt(31.23, 121.47, "上海市黄浦区南京东路", "上海市", "黄浦区");
         MainActivity main = agencyTab();
         waitFor(() -> agencyView(main).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }

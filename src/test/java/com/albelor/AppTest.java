@@ -91,6 +91,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
+        assertNotNull("not a screen: " + intent, intent.getComponent());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         controllers.put(controller.get(), controller);
@@ -183,9 +184,9 @@ public abstract class AppTest {
     }
 
     /** The device is at the coordinate, whose address Geocoder gives (with FixedGeocoder). */
-    protected static void locateAt(double latitude, double longitude, String address, String city) {
+    protected static void locateAt(double latitude, double longitude, String address, String city, String area) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
@@ -196,6 +197,7 @@ public abstract class AppTest {
         FixedGeocoder.address = new Address(Locale.CHINA);
         FixedGeocoder.address.setAddressLine(0, address);
         FixedGeocoder.address.setLocality(city);
+        FixedGeocoder.address.setSubLocality(area);
     }
 
     /** Geocoder for tests: every coordinate has the address locateAt gave. */

@@ -30,7 +30,7 @@ public class ClassesTest extends AppTest {
 
     @Before
     public void inBeijing() {
-        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市");
+        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市", "东城区");
     }
 
     private static String name(RecyclerView list, int position) {

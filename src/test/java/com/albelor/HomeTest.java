@@ -41,7 +41,7 @@ public class HomeTest extends AppTest {
 
     @Before
     public void nearTheCourse() {
-        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市");
+        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市", "东城区");
     }
 
     private static MainActivity home() {

@@ -37,22 +37,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderTest extends AppTest {
-    private static final String PAYER_PHONE = "13800000003";
-    private static final String FULL = "yyyy-MM-dd HH:mm:ss";
+    static final String PAYER_PHONE = "13800000003";
+    static final String FULL = "yyyy-MM-dd HH:mm:ss";
 
     private static String time(long minutesFromNow, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(System.currentTimeMillis() + minutesFromNow * 60000));
     }
 
     /** A request for the seeded course, as the student's booking sends it: status 1. */
-    private static String submitted(String phone) throws Exception {
+    static String submitted(String phone) throws Exception {
         return serverMove(phone, "order-submit", "course_id", "1",
-                "reservation_start_time", time(24 * 60, "yyyy-MM-dd HH:mm"),
-                "reservation_end_time", time(26 * 60, "yyyy-MM-dd HH:mm")).getAsJsonObject().get("oid").getAsString();
+                "reservation_start_time", time(24 * 60, FULL),
+                "reservation_end_time", time(26 * 60, FULL)).getAsJsonObject().get("oid").getAsString();
     }
 
     /** Confirmed by the teacher with a class from now for two hours at 200: status 2. */
-    private static String unpaid(String phone) throws Exception {
+    static String unpaid(String phone) throws Exception {
         String oid = submitted(phone);
         serverMove(TEACHER_PHONE, "order-confirm", "oid", oid, "address", "北京市东城区王府井大街1号",
                 "class_start_time", time(-5, FULL), "class_end_time", time(120, FULL), "amount", "200");
@@ -195,7 +195,7 @@ public class OrderTest extends AppTest {
     public void inClassTheAlarmSendsTheLocationAndTheEndWaitsForTheTeacher() throws Exception {
         String oid = paid();
         scanned(oid);
-        locateAt(39.91, 116.41, "北京市东城区王府井大街1号", "北京市");
+        locateAt(39.91, 116.41, "北京市东城区王府井大街1号", "北京市", "东城区");
 
         MyOrderActivity orders = myOrders(PAYER_PHONE);
         click(row(orderList(orders), 0));

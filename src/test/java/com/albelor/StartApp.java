@@ -29,7 +29,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         // The device is in Beijing, near the seeded course.
-        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市");
+        locateAt(39.92, 116.41, "北京市东城区东华门街道", "北京市", "东城区");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
             shadowOf(getMainLooper()).idle();

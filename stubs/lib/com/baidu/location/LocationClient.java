@@ -65,19 +65,19 @@ public class LocationClient {
             fix = null;
         }
         if (fix == null) {
-            listener.onReceiveLocation(new BDLocation(BDLocation.TypeCriteriaException, 0, 0, new Address(null, null)));
+            listener.onReceiveLocation(new BDLocation(BDLocation.TypeCriteriaException, 0, 0, new Address(null, null, null)));
             return;
         }
-        Address address = new Address(null, null);
+        Address address = new Address(null, null, null);
         if (option.needAddress) {
             try {
                 List<android.location.Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     android.location.Address a = found.get(0);
-                    address = new Address(a.getAddressLine(0), a.getLocality());
+                    address = new Address(a.getAddressLine(0), a.getLocality(), a.getSubLocality());
                 }
             } catch (IOException e) {
-                address = new Address(null, null);
+                address = new Address(null, null, null);
             }
         }
         listener.onReceiveLocation(new BDLocation(BDLocation.TypeNetWorkLocation, fix.getLatitude(), fix.getLongitude(), address));

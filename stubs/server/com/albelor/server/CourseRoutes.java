@@ -13,7 +13,8 @@ import java.util.Locale;
 /**
  * Courses for students: the home page (courses nearest the user first), the classifications, the
  * course list of a subclass by filters a page at a time, a course's detail with its distance, and
- * the user's favourites; and the agencies near the user, with applications to them.
+ * the user's favourites; a teacher's own courses (shelf, delete) and their orders; and the
+ * agencies near the user, with applications to them.
  */
 class CourseRoutes {
     static final int PAGE = 5;
@@ -117,6 +118,37 @@ class CourseRoutes {
             store.insert("anchors", anchor);
             return null;
         });
+        server.user("course-manage", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement course : store.all("courses", "uid", OrderRoutes.uid(request))) {
+                if (!course.getAsJsonObject().has("deleted")) {
+                    list.add(course);
+                }
+            }
+            return list;
+        });
+        server.user("course-manage-shelf", request -> {
+            JsonObject course = ownCourse(store, request);
+            course.addProperty("shelf", 1 - course.get("shelf").getAsInt());
+            return null;
+        });
+        server.user("course-manage-delete", request -> {
+            JsonObject course = ownCourse(store, request);
+            course.addProperty("shelf", 0);
+            course.addProperty("deleted", 1);
+            return null;
+        });
+        server.user("course-manage-order", request -> {
+            JsonArray mine = store.all("orders", "teacher_uid", OrderRoutes.uid(request));
+            JsonArray page = new JsonArray();
+            int from = (Integer.parseInt(request.need("page", "页码错误")) - 1) * WalletRoutes.PAGE;
+            for (int i = mine.size() - 1 - from; i >= 0 && page.size() < WalletRoutes.PAGE; i--) {
+                JsonObject order = mine.get(i).getAsJsonObject();
+                OrderRoutes.expire(store, order);
+                page.add(OrderRoutes.teacherView(store, order));
+            }
+            return page;
+        });
         server.user("collection", request -> {
             String courseId = request.need("course_id", "课程不存在");
             JsonObject kept = favourite(store, OrderRoutes.uid(request), courseId);
@@ -179,6 +211,15 @@ class CourseRoutes {
             return false;
         }
         return request.get("distance").isEmpty() || distance(info) <= Double.parseDouble(request.get("distance"));
+    }
+
+    /** The request's course, if the user teaches it. */
+    private static JsonObject ownCourse(Store store, Request request) {
+        JsonObject course = store.find("courses", "id", request.need("course_id", "课程不存在"));
+        if (course == null || course.has("deleted") || !course.get("uid").getAsString().equals(OrderRoutes.uid(request))) {
+            throw new ApiError("课程不存在");
+        }
+        return course;
     }
 
     private static JsonObject favourite(Store store, String uid, String courseId) {

@@ -239,8 +239,7 @@ class OrderRoutes {
 
     static void expire(Store store, JsonObject order) {
         String status = order.get("status").getAsString();
-        String end = order.has("class_end_time") ? order.get("class_end_time").getAsString()
-                : order.get("reservation_end_time").getAsString() + ":00";
+        String end = (order.has("class_end_time") ? order.get("class_end_time") : order.get("reservation_end_time")).getAsString();
         if ((status.equals("1") || status.equals("2")) && parse(end).before(new Date())) {
             order.addProperty("status", "6");
             store.notify(order.get("uid").getAsString(), "订单已失效", "您的订单已过期失效");
@@ -269,11 +268,9 @@ class OrderRoutes {
 
     /** "yyyy-MM-dd HH:mm-HH:mm" of the class, or of the reservation before the teacher sets it. */
     private static String classTime(JsonObject order) {
-        String start = order.has("class_start_time") ? order.get("class_start_time").getAsString().substring(0, 16)
-                : order.get("reservation_start_time").getAsString();
-        String end = order.has("class_end_time") ? order.get("class_end_time").getAsString().substring(0, 16)
-                : order.get("reservation_end_time").getAsString();
-        return start + "-" + end.substring(11);
+        String start = (order.has("class_start_time") ? order.get("class_start_time") : order.get("reservation_start_time")).getAsString();
+        String end = (order.has("class_end_time") ? order.get("class_end_time") : order.get("reservation_end_time")).getAsString();
+        return start.substring(0, 16) + "-" + end.substring(11, 16);
     }
 
     private static JsonObject common(Store store, JsonObject order) {

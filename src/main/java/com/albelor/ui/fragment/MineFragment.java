@@ -22,6 +22,7 @@ import com.albelor.ui.activity.mine.AboutActivity;
 import com.albelor.ui.activity.mine.MineDataActivity;
 import com.albelor.ui.activity.mine.MyCollectActivity;
 import com.albelor.ui.activity.mine.TeacherCertificationActivity;
+import com.albelor.ui.activity.mine.classesmanage.ClassesManageActivity;
 import com.albelor.ui.activity.mine.myorder.MyOrderActivity;
 import com.albelor.ui.activity.mine.mywallet.MyWalletActivity;
 import com.albelor.ui.activity.mine.setting.AddContactActivity;
@@ -103,7 +104,7 @@ public class MineFragment extends BaseFragment implements MineUi {
     /**
      * Entries need a signed-in user: without one the user is asked to sign in.
      */
-    @OnClick({R.id.ll_head, R.id.tv_my_order, R.id.tv_my_wallet, R.id.tv_my_collect, R.id.tv_teacher_certification, R.id.tv_emergency_contact, R.id.tv_feedback, R.id.tv_about, R.id.tv_login_out})
+    @OnClick({R.id.ll_head, R.id.tv_my_order, R.id.tv_my_wallet, R.id.tv_my_collect, R.id.tv_teacher_certification, R.id.tv_classes_manage, R.id.tv_emergency_contact, R.id.tv_feedback, R.id.tv_about, R.id.tv_login_out})
     public void onViewClicked(View view) {
         if (mInfo == null) {
             toastShort("请先登录/注册");
@@ -125,6 +126,9 @@ public class MineFragment extends BaseFragment implements MineUi {
                 break;
             case R.id.tv_teacher_certification:
                 startActivity(new Intent(getActivity(), TeacherCertificationActivity.class).putExtra("personlInfo", mInfo));
+                break;
+            case R.id.tv_classes_manage:
+                startActivity(new Intent(getActivity(), ClassesManageActivity.class));
                 break;
             case R.id.tv_emergency_contact:
                 boolean hasContact = !TextUtils.isEmpty(UserInfoHelper.getUser(getActivity()).getEmergency_contact());

@@ -23,6 +23,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View viewTvMyWallet;
   private View viewTvMyCollect;
   private View viewTvTeacherCertification;
+  private View viewTvClassesManage;
   private View viewTvEmergencyContact;
   private View viewTvFeedback;
   private View viewTvAbout;
@@ -70,6 +71,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_teacher_certification, "method 'onViewClicked'");
     viewTvTeacherCertification = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_classes_manage, "method 'onViewClicked'");
+    viewTvClassesManage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,6 +142,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewTvMyCollect = null;
     viewTvTeacherCertification.setOnClickListener(null);
     viewTvTeacherCertification = null;
+    viewTvClassesManage.setOnClickListener(null);
+    viewTvClassesManage = null;
     viewTvEmergencyContact.setOnClickListener(null);
     viewTvEmergencyContact = null;
     viewTvFeedback.setOnClickListener(null);

@@ -24,7 +24,8 @@ import java.util.Date;
  * request then waits for the teacher.
  */
 public class ClassesSubmitOrderActivity extends BaseActivity implements ClassesSubmitOrderUi {
-    private static final String TIME = "yyyy-MM-dd HH:mm";
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    private static final String PICKER_TIME = "yyyy-MM-dd HH:mm";
 
     @BindView(R.id.tv_top_title)
     TextView tvTopTitle;
@@ -92,7 +93,7 @@ public class ClassesSubmitOrderActivity extends BaseActivity implements ClassesS
             } else {
                 tvEndTime.setText(DateUtil.TimeStamp2Date(new Date(timestamp), TIME));
             }
-        }, DateUtil.TimeStamp2Date(from, TIME), "2038-08-08 10:10", type).show(DateUtil.TimeStamp2Date(from, "yyyy-MM-dd"));
+        }, DateUtil.TimeStamp2Date(from, PICKER_TIME), "2038-08-08 10:10", type).show(DateUtil.TimeStamp2Date(from, "yyyy-MM-dd"));
     }
 
     @Override
