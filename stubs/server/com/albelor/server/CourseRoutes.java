@@ -7,13 +7,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Courses for students: the home page (courses nearest the user first), the classifications, the
  * course list of a subclass by filters a page at a time, a course's detail with its distance, and
- * the user's favourites; a teacher's own courses (shelf, delete) and their orders; and the
+ * the user's favourites; a teacher's own courses (labels, add, shelf, delete, pictures for their
+ * introductions) and their orders; and the
  * agencies near the user, with applications to them.
  */
 class CourseRoutes {
@@ -117,6 +119,68 @@ class CourseRoutes {
             }
             store.insert("anchors", anchor);
             return null;
+        });
+        server.user("course-label", request -> {
+            JsonArray tree = new JsonArray();
+            for (JsonObject classification : store.table("classifications")) {
+                JsonObject first = new JsonObject();
+                first.add("id", classification.get("id"));
+                first.add("name", classification.get("parent_name"));
+                JsonArray subclasses = new JsonArray();
+                for (JsonElement row : store.all("subclasses", "classification_id", classification.get("id").getAsString())) {
+                    JsonObject subclass = new JsonObject();
+                    subclass.add("id", row.getAsJsonObject().get("id"));
+                    subclass.add("name", row.getAsJsonObject().get("sub_name"));
+                    JsonArray labels = new JsonArray();
+                    for (JsonElement label : store.all("labels", "subclass_id", row.getAsJsonObject().get("id").getAsString())) {
+                        JsonObject item = new JsonObject();
+                        item.add("id", label.getAsJsonObject().get("id"));
+                        item.add("name", label.getAsJsonObject().get("label_name"));
+                        labels.add(item);
+                    }
+                    subclass.add("label", labels);
+                    subclasses.add(subclass);
+                }
+                first.add("subclass", subclasses);
+                tree.add(first);
+            }
+            return tree;
+        });
+        server.user("course-add", request -> {
+            JsonObject label = store.find("labels", "id", request.need("label_id", "请选择课程标签"));
+            if (label == null) {
+                throw new ApiError("请选择课程标签");
+            }
+            JsonObject subclass = store.find("subclasses", "id", label.get("subclass_id").getAsString());
+            JsonObject city = store.find("cities", "city", request.need("city", "请选择地址"));
+            JsonObject course = new JsonObject();
+            course.addProperty("uid", OrderRoutes.uid(request));
+            course.addProperty("name", request.need("name", "请输入课程名称"));
+            course.add("classification_id", subclass.get("classification_id"));
+            course.add("subclass_id", subclass.get("id"));
+            course.add("label_id", label.get("id"));
+            for (String field : new String[]{"proposed_price", "equipment", "summary", "location", "coordinate", "city", "area", "real_name", "teacher_summary"}) {
+                course.addProperty(field, request.need(field, "请填写完整的课程信息"));
+            }
+            course.addProperty("city_code", city == null ? "" : city.get("code").getAsString());
+            course.addProperty("area_code", "");
+            if (city != null) {
+                for (JsonElement area : city.getAsJsonArray("arealist")) {
+                    if (area.getAsJsonObject().get("area_name").getAsString().equals(request.get("area"))) {
+                        course.add("area_code", area.getAsJsonObject().get("area_code"));
+                    }
+                }
+            }
+            course.addProperty("image", "");
+            course.addProperty("shelf", 1);
+            store.insert("courses", course);
+            return null;
+        });
+        server.open("upload-image", request -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("src", store.saveFile(Base64.getMimeDecoder().decode(request.need("image_base64", "请选择图片")),
+                    request.get("type").isEmpty() ? "jpg" : request.get("type")));
+            return info;
         });
         server.user("course-manage", request -> {
             JsonArray list = new JsonArray();

@@ -27,12 +27,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 课程管理: the teacher's courses (shelf switch, delete) and, on the second tab, the orders of
- * them a page at a time, each opened by its status; a screen that changes an order returns 999,
- * and the orders reload.
+ * 课程管理: the teacher's courses (shelf switch, delete, and the add button) and, on the second
+ * tab, the orders of them a page at a time, each opened by its status; a screen that changes an
+ * order returns 999, and the orders reload; a course added returns 1111, and the courses reload.
  */
 public class ClassesManageActivity extends BaseActivity implements ClassesManageUi {
     static final int ORDER_REQUEST = 999;
+    static final int ADD_REQUEST = 1111;
 
     @BindView(R.id.tv_top_title)
     TextView tvTopTitle;
@@ -66,6 +67,7 @@ public class ClassesManageActivity extends BaseActivity implements ClassesManage
     @Override
     protected void logicAfterInitView() {
         tvTopTitle.setText(R.string.classes_manage);
+        ivTopRight.setImageResource(R.mipmap.icon_add);
         rvListData.setLayoutManager(new LinearLayoutManager(this));
         rvListData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -86,6 +88,9 @@ public class ClassesManageActivity extends BaseActivity implements ClassesManage
         switch (view.getId()) {
             case R.id.iv_top_back:
                 finish();
+                break;
+            case R.id.iv_top_right:
+                startActivityForResult(new Intent(this, AddClassesActivity.class), ADD_REQUEST);
                 break;
             case R.id.tv_all_classes:
                 tvAllClasses.setSelected(true);
@@ -190,6 +195,9 @@ public class ClassesManageActivity extends BaseActivity implements ClassesManage
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ORDER_REQUEST && resultCode == 999) {
             loadOrders();
+        }
+        if (requestCode == ADD_REQUEST && resultCode == 1111) {
+            onViewClicked(tvAllClasses);
         }
     }
 
