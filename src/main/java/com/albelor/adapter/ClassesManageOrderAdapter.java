@@ -1,80 +1,22 @@
 package com.albelor.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.albelor.R;
 import com.albelor.bean.ClassesManageOrderInfo;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
- * Lists the orders of the teacher's courses with their student and status.
+ * Lists the orders of the teacher's courses with their student.
  */
-public class ClassesManageOrderAdapter extends RecyclerView.Adapter<ClassesManageOrderAdapter.ViewHolder> {
-    private final Context mContext;
-    private final List<ClassesManageOrderInfo> listData;
-    private OnItemClickListener mOnItemClickListener;
-
+public class ClassesManageOrderAdapter extends OrderListAdapter<ClassesManageOrderInfo> {
     public ClassesManageOrderAdapter(Context context, List<ClassesManageOrderInfo> list) {
-        mContext = context;
-        listData = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_order, parent, false));
+        super(context, list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ClassesManageOrderInfo info = listData.get(position);
-        Glide.with(mContext).load(info.getIcon()).placeholder(R.mipmap.img_classes).into(holder.ivImage);
-        holder.tvName.setText(info.getCourse_name());
-        holder.tvStudent.setText(mContext.getString(R.string.student_name_, info.getStudent_name()));
-        holder.tvTime.setText(info.getClass_time());
-        holder.tvStatus.setText(mContext.getResources().getStringArray(R.array.order_status)[Integer.parseInt(info.getStatus()) - 1]);
-        holder.tvPrice.setText(mContext.getString(R.string.price, info.getAmount() == null ? info.getProposed_price() : info.getAmount()));
-        holder.itemView.setOnClickListener(v -> mOnItemClickListener.onClick(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return listData.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView ivImage;
-        final TextView tvName;
-        final TextView tvStudent;
-        final TextView tvTime;
-        final TextView tvStatus;
-        final TextView tvPrice;
-
-        ViewHolder(View v) {
-            super(v);
-            ivImage = v.findViewById(R.id.iv_image);
-            tvName = v.findViewById(R.id.tv_name);
-            tvStudent = v.findViewById(R.id.tv_teacher);
-            tvTime = v.findViewById(R.id.tv_time);
-            tvStatus = v.findViewById(R.id.tv_status);
-            tvPrice = v.findViewById(R.id.tv_price);
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
-    }
-
-    public interface OnItemClickListener {
-        void onClick(int position);
+    String person(ClassesManageOrderInfo info) {
+        return mContext.getString(R.string.student_name_, info.getStudent_name());
     }
 }

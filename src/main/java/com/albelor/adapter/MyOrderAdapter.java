@@ -1,88 +1,22 @@
 package com.albelor.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.albelor.R;
 import com.albelor.bean.MyOrderInfo;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
- * Lists the student's orders with their status; a tap opens one, a long press offers to delete it.
+ * Lists the student's orders with their teacher; a long press offers to delete one.
  */
-public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHolder> {
-    private final Context mContext;
-    private final List<MyOrderInfo> listData;
-    private OnItemClickListener mOnItemClickListener;
-
+public class MyOrderAdapter extends OrderListAdapter<MyOrderInfo> {
     public MyOrderAdapter(Context context, List<MyOrderInfo> list) {
-        mContext = context;
-        listData = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_order, parent, false));
+        super(context, list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        MyOrderInfo info = listData.get(position);
-        Glide.with(mContext).load(info.getIcon()).placeholder(R.mipmap.img_classes).into(holder.ivImage);
-        holder.tvName.setText(info.getCourse_name());
-        holder.tvTeacher.setText(mContext.getString(R.string.teacher_name_, info.getTeacher_name()));
-        holder.tvTime.setText(info.getClass_time());
-        String[] statuses = mContext.getResources().getStringArray(R.array.order_status);
-        int status = Integer.parseInt(info.getStatus());
-        holder.tvStatus.setText(statuses[status - 1]);
-        holder.tvPrice.setText(mContext.getString(R.string.price, info.getAmount() == null ? info.getProposed_price() : info.getAmount()));
-        holder.itemView.setOnClickListener(v -> mOnItemClickListener.onClick(position));
-        holder.itemView.setOnLongClickListener(v -> {
-            mOnItemClickListener.onLongClick(position);
-            return true;
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return listData.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView ivImage;
-        final TextView tvName;
-        final TextView tvTeacher;
-        final TextView tvTime;
-        final TextView tvStatus;
-        final TextView tvPrice;
-
-        ViewHolder(View v) {
-            super(v);
-            ivImage = v.findViewById(R.id.iv_image);
-            tvName = v.findViewById(R.id.tv_name);
-            tvTeacher = v.findViewById(R.id.tv_teacher);
-            tvTime = v.findViewById(R.id.tv_time);
-            tvStatus = v.findViewById(R.id.tv_status);
-            tvPrice = v.findViewById(R.id.tv_price);
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
-    }
-
-    public interface OnItemClickListener {
-        void onClick(int position);
-
-        void onLongClick(int position);
+    String person(MyOrderInfo info) {
+        return mContext.getString(R.string.teacher_name_, info.getTeacher_name());
     }
 }

@@ -1,41 +1,13 @@
 package com.albelor.bean;
 
-import java.io.Serializable;
-
 /**
  * 我的订单: one of the student's orders (my-order, order-detail).
  */
-public class MyOrderInfo implements Serializable {
-    private int id;
-    /** 1 submitted, 2 unpaid, 3 paid, 4 in class, 5 finished, 6 expired. */
-    private String status;
-    private String course_name;
+public class MyOrderInfo extends OrderInfo {
     private String teacher_name;
     /** "1" 男, else 女. */
     private String teacher_sex;
     private int teacher_age;
-    private String class_time;
-    /** yyyy-MM-dd HH:mm:ss */
-    private String class_end_time;
-    private String address;
-    /** The price the teacher set; null until then. */
-    private String amount;
-    private String proposed_price;
-    private String icon;
-    private int is_evaluate;
-    private int is_complaint;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getCourse_name() {
-        return course_name;
-    }
 
     public String getTeacher_name() {
         return teacher_name;
@@ -47,37 +19,5 @@ public class MyOrderInfo implements Serializable {
 
     public int getTeacher_age() {
         return teacher_age;
-    }
-
-    public String getClass_time() {
-        return class_time;
-    }
-
-    public String getClass_end_time() {
-        return class_end_time;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public String getProposed_price() {
-        return proposed_price;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public int getIs_evaluate() {
-        return is_evaluate;
-    }
-
-    public int getIs_complaint() {
-        return is_complaint;
     }
 }

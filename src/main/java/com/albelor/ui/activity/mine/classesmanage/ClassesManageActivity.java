@@ -150,7 +150,16 @@ public class ClassesManageActivity extends BaseActivity implements ClassesManage
         if (page == 1) {
             ClassesManageOrderAdapter adapter = new ClassesManageOrderAdapter(this, orderList);
             rvListData.setAdapter(adapter);
-            adapter.setOnItemClickListener(position -> openOrder(orderList.get(position)));
+            adapter.setOnItemClickListener(new ClassesManageOrderAdapter.OnItemClickListener() {
+                @Override
+                public void onClick(int position) {
+                    openOrder(orderList.get(position));
+                }
+
+                @Override
+                public void onLongClick(int position) {
+                }
+            });
         }
         orderList.addAll(list);
         rvListData.getAdapter().notifyDataSetChanged();
