@@ -75,7 +75,8 @@ public abstract class AppTest {
         if (server == null) {
             Application app = RuntimeEnvironment.getApplication();
             server = new ApiServer(app.getString(R.string.sign_key));
-            server.start(Uri.parse(app.getString(R.string.base_url)).getPort());
+            Uri baseUrl = Uri.parse(app.getString(R.string.base_url));
+            server.start(baseUrl.getHost(), baseUrl.getPort());
         }
         return server;
     }

@@ -65,7 +65,6 @@ public class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private final String signKey;
-    private HttpServer http;
     public final Store store;
 
     public ApiServer(String signKey) {
@@ -86,15 +85,12 @@ public class ApiServer {
         needsUser.put(path, true);
     }
 
-    public void start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        store.baseUrl = "http://127.0.0.1:" + port + "/";
+    /** Serves on the host and port of the app's base URL (this machine). */
+    public void start(String host, int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        store.baseUrl = "http://" + host + ":" + port + "/";
         http.createContext("/", this::serve);
         http.start();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
