@@ -1,13 +1,15 @@
 package com.albelor.common.util;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.albelor.R;
 
 /**
  * The 60 s countdown on a send-code button after a code was sent, as UpdateContactActivity
- * shows it: unclickable and grey while it runs, then "发送验证码" again.
+ * shows it: unclickable and grey while it runs, then "发送验证码" again. It stops when the
+ * button leaves the window, that is with its screen.
  */
 public class SmsCountDownTimer extends CountDownTimer {
     private final TextView button;
@@ -15,6 +17,16 @@ public class SmsCountDownTimer extends CountDownTimer {
     public SmsCountDownTimer(TextView button) {
         super(60 * 1000, 1000);
         this.button = button;
+        button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                cancel();
+            }
+        });
     }
 
     @Override

@@ -33,7 +33,6 @@ public class ForgetPSActivity extends BaseActivity implements ForgetPSUi {
     EditText etPassword;
 
     private ForgetPSPresenter presenter;
-    private SmsCountDownTimer mSmsCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -90,8 +89,7 @@ public class ForgetPSActivity extends BaseActivity implements ForgetPSUi {
     public void onSmsSuccess() {
         dismissLoad();
         toastShort("验证码发送成功");
-        mSmsCountDownTimer = new SmsCountDownTimer(tvSendCode);
-        mSmsCountDownTimer.start();
+        new SmsCountDownTimer(tvSendCode).start();
     }
 
     @Override
@@ -105,14 +103,5 @@ public class ForgetPSActivity extends BaseActivity implements ForgetPSUi {
     public void fail(String msg) {
         dismissLoad();
         toastShort(msg);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (null != mSmsCountDownTimer) {
-            mSmsCountDownTimer.cancel();
-            mSmsCountDownTimer = null;
-        }
     }
 }

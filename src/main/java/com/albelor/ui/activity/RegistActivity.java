@@ -35,7 +35,6 @@ public class RegistActivity extends BaseActivity implements RegistUi {
     EditText etPassword;
 
     private RegistPresenter presenter;
-    private SmsCountDownTimer mSmsCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -95,8 +94,7 @@ public class RegistActivity extends BaseActivity implements RegistUi {
     public void onSmsSuccess() {
         dismissLoad();
         toastShort("验证码发送成功");
-        mSmsCountDownTimer = new SmsCountDownTimer(tvSendCode);
-        mSmsCountDownTimer.start();
+        new SmsCountDownTimer(tvSendCode).start();
     }
 
     @Override
@@ -112,14 +110,5 @@ public class RegistActivity extends BaseActivity implements RegistUi {
     public void fail(String msg) {
         dismissLoad();
         toastShort(msg);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (null != mSmsCountDownTimer) {
-            mSmsCountDownTimer.cancel();
-            mSmsCountDownTimer = null;
-        }
     }
 }

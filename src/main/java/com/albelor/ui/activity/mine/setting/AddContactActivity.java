@@ -37,7 +37,6 @@ public class AddContactActivity extends BaseActivity implements AddContactUi {
     TextView tvSendCode;
 
     private AddContactPresenter presenter;
-    private SmsCountDownTimer mSmsCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -94,8 +93,7 @@ public class AddContactActivity extends BaseActivity implements AddContactUi {
     public void onSmsSuccess() {
         dismissLoad();
         toastShort("验证码发送成功");
-        mSmsCountDownTimer = new SmsCountDownTimer(tvSendCode);
-        mSmsCountDownTimer.start();
+        new SmsCountDownTimer(tvSendCode).start();
     }
 
     @Override
@@ -112,15 +110,6 @@ public class AddContactActivity extends BaseActivity implements AddContactUi {
         toastShort(msg);
         if (TextUtils.equals(msg, "账号已在其他设备登录")) {
             UserInfoHelper.loginOut(this);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (null != mSmsCountDownTimer) {
-            mSmsCountDownTimer.cancel();
-            mSmsCountDownTimer = null;
         }
     }
 }
