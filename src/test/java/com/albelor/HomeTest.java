@@ -17,6 +17,7 @@ import com.albelor.ui.activity.classes.ClassesSubmitSuccessActivity;
 import com.albelor.ui.activity.mine.MyCollectActivity;
 import com.albelor.ui.activity.mine.myorder.SubmitSuccessActivity;
 import com.albelor.ui.activity.mine.setting.AddContactActivity;
+import com.albelor.ui.fragment.ClassesFragment;
 import com.albelor.ui.fragment.HomeFragment;
 import com.albelor.ui.im.C2CActivity;
 import com.hongyu.zorelib.utils.SPtools;
@@ -79,6 +80,9 @@ public class HomeTest extends AppTest {
 
         click(main.findViewById(R.id.tv_guoyue));
         assertTrue(main.findViewById(R.id.tv_tab_classes).isSelected());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ClassesFragment && f.isVisible()));
     }
 
     @Test

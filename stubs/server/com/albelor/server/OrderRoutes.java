@@ -69,6 +69,7 @@ class OrderRoutes {
             JsonArray mine = store.all("orders", "uid", uid(request));
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject order = mine.get(i).getAsJsonObject();
+                expire(store, order);
                 if (!order.has("deleted")) {
                     list.add(studentView(store, order));
                 }

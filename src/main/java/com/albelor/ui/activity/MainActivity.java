@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
     private void showTab(int tab) {
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 trans.hide(fragment);
             }
         }
