@@ -123,6 +123,22 @@ public class AddCourseTest extends AppTest {
     }
 
     @Test
+    public void theLabelPickerTakesTheExactSubclassAndOneWithoutLabels() {
+        AddClassesActivity add = addClasses(manage());
+        click(add.findViewById(R.id.tv_classes_type));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        drag(picker.findViewById(R.id.province_pv), 4);
+        click(picker.findViewById(R.id.tv_select));
+        assertEquals("功夫茶艺", text(add, R.id.tv_classes_type));
+
+        click(add.findViewById(R.id.tv_classes_type));
+        drag(picker.findViewById(R.id.province_pv), 4);
+        drag(picker.findViewById(R.id.city_pv), 1);
+        click(picker.findViewById(R.id.tv_select));
+        assertEquals("入门", text(add, R.id.tv_classes_type));
+    }
+
+    @Test
     public void addACourseThatTheStudentsListShows() throws Exception {
         locateAt(39.93, 116.45, "北京市朝阳区工体北路1号", "北京市", "朝阳区");
         ClassesManageActivity manage = manage();

@@ -150,6 +150,27 @@ public class ClassesTest extends AppTest {
     }
 
     @Test
+    public void tappingTheAddressGoesBackToTheLocatedCity() {
+        ClassesThreeActivity list = courseList("1");
+        click(list.findViewById(R.id.iv_top_right));
+        click(popup().findViewById(R.id.tv_reselect));
+        CitySelectActivity cities = next(list, CitySelectActivity.class);
+        RecyclerView cityList = cities.findViewById(R.id.rv_data);
+        waitFor(() -> cityList.getAdapter() != null);
+        click(row(cityList, 1));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 160, shadowOf(cities).getResultIntent());
+        click(popup().findViewById(R.id.tv_over));
+        waitFor(() -> courses(list).getAdapter().getItemCount() == 1);
+        assertEquals("成人古筝速成", name(courses(list), 0));
+
+        click(list.findViewById(R.id.iv_top_right));
+        click(popup().findViewById(R.id.tv_address));
+        assertEquals("北京市", ((TextView) popup().findViewById(R.id.tv_address)).getText().toString());
+        click(popup().findViewById(R.id.tv_over));
+        waitFor(() -> courses(list).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void theSubclassScreenOfAClassificationOpensACourseList() {
         ClassesSecondActivity second = Robolectric.buildActivity(ClassesSecondActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassesSecondActivity.class)

@@ -1,6 +1,8 @@
 package com.albelor;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -31,9 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +109,12 @@ public class HomeTest extends AppTest {
         click(inClass.findViewById(R.id.iv_baojing));
         View alarm = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
         alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue("pressed again, the hold counts from the new press", ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitFor(() -> server.store.table("alarms").size() == 1);
         assertEquals("北京市东城区东华门街道", server.store.table("alarms").get(0).get("location").getAsString());
         waitFor(() -> shadowOf(inClass).peekNextStartedActivity() != null);
@@ -168,6 +179,26 @@ public class HomeTest extends AppTest {
         click(details.findViewById(R.id.ll_contact_teacher));
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals("wine_1001_phone", next(details, C2CActivity.class).getIntent().getStringExtra("identify"));
+    }
+
+    @Test
+    public void contactWaitsForTheCourseDetail() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler crash = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        signIn(STUDENT_PHONE, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ClassesDetailsActivity details = Robolectric.buildActivity(ClassesDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassesDetailsActivity.class).putExtra("course_id", "1")).setup().get();
+        shadowOf(details).getNextStartedActivity();
+        click(details.findViewById(R.id.ll_contact_teacher));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(crash);
+        assertEquals(Collections.emptyList(), crashes);
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

@@ -72,9 +72,15 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
         }
 
         // 1.用户信息资料
+        // Cleared first, so a recycled row shows none of its last conversation until the answer
+        // comes; the tag marks which conversation the row shows now.
+        myHoolder.tvName.setText(null);
+        Glide.with(mContext).load(R.mipmap.img_touxiang).into(myHoolder.ivImage);
+        myHoolder.itemView.setTag(info.getIdentify());
 
         List<String> list = new ArrayList<>();
-        // Only one identifier is requested, so the callback's first profile belongs to this row.
+        // Only one identifier is requested, so the callback's first profile belongs to this
+        // conversation.
         list.add(info.getIdentify());
 
         TIMFriendshipManager.getInstance().getUsersProfile(list, new TIMValueCallBack<List<TIMUserProfile>>() {
@@ -85,6 +91,10 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
+                // An answer for a conversation that the row no longer shows is dropped.
+                if (!info.getIdentify().equals(myHoolder.itemView.getTag())) {
+                    return;
+                }
                 // Assumes the service returns at least one profile for the single identifier sent.
                 TIMUserProfile timUserProfile = timUserProfiles.get(0);
 

@@ -97,7 +97,8 @@ public class CustomClassesTypePicker {
     }
 
     public void show(String defaultCity) {
-        if (canAccess){
+        // With nothing loaded by initJson there is nothing to pick, so the dialog stays closed.
+        if (canAccess && firstInfos.size() > 0){
             canAccess = true;
             loadComponent();
             addListener();
@@ -112,7 +113,7 @@ public class CustomClassesTypePicker {
     }
 
     public void show() {
-        if (canAccess){
+        if (canAccess && firstInfos.size() > 0){
             canAccess = true;
             loadComponent();
             addListener();
@@ -188,8 +189,8 @@ public class CustomClassesTypePicker {
      */
     private void loadComponent() {
         province_pv.setData(firstInfos);
-        // initJson must have loaded at least one entry before show(); every get(0) here needs
-        // non-empty lists at all three levels.
+        // show() comes here only once initJson has loaded at least one entry; every get(0) here
+        // needs non-empty lists at all three levels.
         city_pv.setData(subclassInfos.get(0));
         area_pv.setData(labelInfos.get(0).get(0));
         mProvince = firstInfos.get(0);
@@ -213,10 +214,9 @@ public class CustomClassesTypePicker {
             @Override
             public void onSelect(String mProvince) {
 
-                // The first name that contains the selected text gives the index, so with "A" and
-                // "AB" a choice of "A" matches whichever comes first.
+                // The first name equal to the selected text gives the index.
                 for (int i=0; i<firstInfos.size(); i++){
-                    if (firstInfos.get(i).contains(mProvince)){
+                    if (firstInfos.get(i).equals(mProvince)){
                         mfirstId = i;
                         break;
                     }
@@ -232,7 +232,7 @@ public class CustomClassesTypePicker {
                 // Looks up within the currently selected first entry, so mfirstId must already be
                 // up to date.
                 for (int i=0; i<subclassInfos.get(mfirstId).size(); i++){
-                    if (subclassInfos.get(mfirstId).get(i).contains(mCity)){
+                    if (subclassInfos.get(mfirstId).get(i).equals(mCity)){
                         mSubclassId = i;
                         break;
                     }
@@ -266,9 +266,9 @@ public class CustomClassesTypePicker {
         mCity = subclassInfos.get(proInfoId).get(0);
         mSubclassId = 0;
         executeAnimator(city_pv);
-        // The area column is refilled 100 ms later, midway through the 200 ms city animation, and
-        // always starts at its first entry.
-        city_pv.postDelayed(() -> changeArea(proInfoId, 0), 100);
+        // The area column is refilled 100 ms later, midway through the 200 ms city animation, from
+        // the entries selected by then, and always starts at its first label.
+        city_pv.postDelayed(() -> changeArea(mfirstId, mSubclassId), 100);
     }
 
     /**
@@ -317,8 +317,10 @@ public class CustomClassesTypePicker {
                     // The name is delivered before the id; the dialog closes after both calls.
                     handler.handle(mArea);
                     // The id comes from firstInfoList through the three tracked indices, so they
-                    // must stay aligned with the name lists built in initJson.
-                    handler.numHandle(firstInfoList.get(mfirstId).getSubclass().get(mSubclassId).getLabel().get(mLabelId).getId());
+                    // must stay aligned with the name lists built in initJson. A subclass with no
+                    // labels stands as its own entry, so its own id is given.
+                    SubclassInfo subclass = firstInfoList.get(mfirstId).getSubclass().get(mSubclassId);
+                    handler.numHandle(subclass.getLabel().isEmpty() ? subclass.getId() : subclass.getLabel().get(mLabelId).getId());
                     cityPickerDialog.dismiss();
                     break;
             }

@@ -206,9 +206,12 @@ public class HomeFragment extends BaseFragment implements HomeUi {
                     case MotionEvent.ACTION_DOWN:
                         alarm_sign = 0;
                         alarm_ivImage.setImageResource(R.mipmap.alarm_3);
+                        // A tick left from an earlier press is dropped, so only this hold counts.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Setting -1 makes the next pending tick do nothing, which cancels the
                         // countdown.
                         alarm_sign = -1;
@@ -360,15 +363,24 @@ public class HomeFragment extends BaseFragment implements HomeUi {
                     == PackageManager.PERMISSION_DENIED;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when the view was never created.
+        if (null != mLocationClient)
+            mLocationClient.stop();
+    }
+
     private void initMap() {
         //定位初始化
         mLocationClient = new LocationClient(getActivity());
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // A server error or criteria exception is treated as a permission problem, and the
-                // user is sent to settings.
-                if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeCriteriaException)
+                // A server error, criteria exception or network exception is treated as a
+                // permission problem, and the user is sent to settings.
+                if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeCriteriaException
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkException)
                     AppTools.goToSetting(getActivity(), "请打开定位权限");
                 else if (TextUtils.isEmpty(bdLocation.getAddrStr())) {
                     // A fix without an address is retried by restarting until one with an address

@@ -152,7 +152,8 @@ public class ClassesDetailsActivity extends BaseActivity implements ClassesDetai
                 if (TextUtils.isEmpty(UserInfoHelper.getUser(this).getUid())) {
                     toastShort("请先登录/注册");
                     startActivity(new Intent(this, LoginActivity.class));
-                } else {
+                } else if (mInfo != null) {
+                    // The teacher to contact comes from the detail, so the tap waits for it.
                     loading();
                     presenter.getUserSig();
                 }
@@ -349,9 +350,9 @@ public class ClassesDetailsActivity extends BaseActivity implements ClassesDetai
             public void onReceiveLocation(BDLocation location) {
                 //获取定位类型
                 int errorCode = location.getLocType();
-                // These two location types are handled as failure: the user is sent to settings
-                // and no detail request is made.
-                if (errorCode == 167 || errorCode == 62) {
+                // These location types (server error, no fix, network exception) are handled as
+                // failure: the user is sent to settings and no detail request is made.
+                if (errorCode == 167 || errorCode == 62 || errorCode == 63) {
                     dismissLoad();
                     toastShort("请检查网络和定位权限是否可用");
                     AppTools.goToSetting(ClassesDetailsActivity.this, "请打开定位权限");

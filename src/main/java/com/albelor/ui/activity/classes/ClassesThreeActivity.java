@@ -175,7 +175,7 @@ public class ClassesThreeActivity extends BaseActivity implements ClassesThreeUi
                 break;
             case R.id.iv_top_right:
                 // The flag is flipped on every tap, and the popup opens only when the flag was
-                // false.
+                // false; the popup clears it when it closes.
                 if (!isShowSizerPopup)
                     showSizerPopup();
                 isShowSizerPopup = !isShowSizerPopup;
@@ -203,14 +203,18 @@ public class ClassesThreeActivity extends BaseActivity implements ClassesThreeUi
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setFocusable(true);
+        // Closed by any means (back key, outside touch, a button), the popup can open again.
+        popupWindow.setOnDismissListener(() -> isShowSizerPopup = false);
         popupWindow.showAsDropDown(llTop);
         //选地定位
         tvAddress = dialogView.findViewById(R.id.tv_address);
         tvAddress.setText(address);
-        // Tapping the address text goes back to the device's located city and coordinate.
+        // Tapping the address text goes back to the device's located city and coordinate, which
+        // carry no city code.
         tvAddress.setOnClickListener(v -> {
             coordinate = myCoordinate;
             address = myAddress;
+            sign_city_code = null;
             tvAddress.setText(address);
         });
         mTvQuyu = dialogView.findViewById(R.id.tv_quyu);
@@ -413,6 +417,7 @@ public class ClassesThreeActivity extends BaseActivity implements ClassesThreeUi
         popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_50000000)));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
+        popupWindow.setOnDismissListener(() -> isShowSortPopup = false);
         popupWindow.showAsDropDown(tvSort);
         //不限
         TextView tvBuxian = dialogView.findViewById(R.id.tv_buxian);
@@ -669,9 +674,9 @@ public class ClassesThreeActivity extends BaseActivity implements ClassesThreeUi
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // These two location type codes are handled as failure. The user is sent to
-                // settings and no list request is made.
-                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62) {
+                // These location type codes (server error, no fix, network exception) are handled
+                // as failure. The user is sent to settings and no list request is made.
+                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63) {
                     dismissLoad();
                     toastShort("请检查网络和定位权限是否可用");
                     AppTools.goToSetting(ClassesThreeActivity.this, "请打开定位权限");

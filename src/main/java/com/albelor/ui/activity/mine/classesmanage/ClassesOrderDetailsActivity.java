@@ -349,8 +349,8 @@ public class ClassesOrderDetailsActivity extends BaseActivity implements Classes
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // 167、62：定位失败
-                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62) {
+                // 167、62、63：定位失败
+                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63) {
                     AppTools.goToSetting(ClassesOrderDetailsActivity.this, "请打开定位权限");
                 } else {
                     if (TextUtils.isEmpty(bdLocation.getAddrStr())) {

@@ -351,9 +351,9 @@ public class ClassDetailsActivity extends BaseActivity implements ClassDetailsUi
     mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
       @Override
       public void onReceiveLocation(BDLocation bdLocation) {
-        // These two result types are handled as a location-permission problem and send the user to
-        // settings, without stopping the client.
-        if ((bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62)) {
+        // These result types (server error, no fix, network exception) are handled as a
+        // location-permission problem and send the user to settings, without stopping the client.
+        if ((bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63)) {
           AppTools.goToSetting(ClassDetailsActivity.this, "请打开定位权限");
         } else {
           if (TextUtils.isEmpty(bdLocation.getAddrStr())) {
