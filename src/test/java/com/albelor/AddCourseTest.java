@@ -3,6 +3,7 @@ package com.albelor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -114,6 +116,16 @@ public class AddCourseTest extends AppTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(page).getLastEvaluatedJavascript().contains("RE.insertImage('http://127.0.0.1:"));
+        click(editor.findViewById(R.id.iv_jiacu));
+        click(editor.findViewById(R.id.iv_tupian));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.picture));
+        File picture = new File(editor.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> shadowOf(page).getLastEvaluatedJavascript().contains("RE.insertImage('http://127.0.0.1:"));
 
         typeInEditor(page, "<b>古筝进阶</b>");

@@ -10,8 +10,10 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,8 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -97,6 +101,14 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** The screen that next() brought up, as the system re-creates it after a configuration change. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreated(T screen) {
+        ActivityController<?> controller = controllers.remove(screen).recreate();
+        controllers.put(controller.get(), controller);
+        return (T) controller.get();
     }
 
     /** The user comes back to a screen that next() brought up, from one above it. */
@@ -210,6 +222,20 @@ public abstract class AppTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return Collections.singletonList(address);
         }
+    }
+
+    /**
+     * Presses the alarm button, lets go after half a second and presses again: the alarm dialog
+     * stays until the new press has been held for three seconds.
+     */
+    protected static void pressLetGoAndHoldAgain(View alarm) {
+        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue("pressed again, the hold counts from the new press", ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     /** Runs the main looper until the condition holds: replies come from the io thread. */

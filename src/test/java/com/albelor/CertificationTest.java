@@ -127,6 +127,15 @@ public class CertificationTest extends AppTest {
         click(row(list(certification, R.id.rv_skill_type), 0));
         type(certification, R.id.et_skill_comment, "学习古筝八年");
         takePicture(certification);
+        RecyclerView images = list(certification, R.id.rv_skill_image);
+        choose(row(images, images.getAdapter().getItemCount() - 1).findViewById(R.id.iv_image), "picture");
+        File picture = new File(certification.getCacheDir(), "certificate.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(certification).receiveResult(shadowOf(certification).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> server.store.table("certificates").size() == 2);
         pickVideo(certification, 1024);
         submit(certification);
         waitFor(certification::isFinishing);
@@ -160,6 +169,14 @@ public class CertificationTest extends AppTest {
         click(row(list(certification, R.id.rv_skill_image), 0).findViewById(R.id.tv_delete));
         waitFor(() -> row(list(certification, R.id.rv_skill_image), 5).findViewById(R.id.tv_delete).getVisibility() == View.GONE);
         assertEquals(5, server.store.table("certificates").size());
+    }
+
+    @Test
+    public void aRecreatedScreenSelectsATabAndShowsOneForm() {
+        TeacherCertificationActivity again = recreated(skills());
+        assertTrue(again.findViewById(R.id.tv_identity_info).isSelected());
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.albelor;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.albelor.app.WineChainApp;
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,13 +105,7 @@ public class HomeTest extends AppTest {
         MainActivity inClass = home();
         click(inClass.findViewById(R.id.iv_baojing));
         View alarm = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
-        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1600));
-        assertTrue("pressed again, the hold counts from the new press", ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        pressLetGoAndHoldAgain(alarm);
         waitFor(() -> server.store.table("alarms").size() == 1);
         assertEquals("北京市东城区东华门街道", server.store.table("alarms").get(0).get("location").getAsString());
         waitFor(() -> shadowOf(inClass).peekNextStartedActivity() != null);

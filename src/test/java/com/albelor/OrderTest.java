@@ -1,9 +1,7 @@
 package com.albelor;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -145,7 +142,8 @@ public class OrderTest extends AppTest {
         shadowOf(unpaid).receiveResult(shadowOf(unpaid).getNextStartedActivityForResult().intent, 1000, null);
         assertTrue(unpaid.isFinishing());
         comeBackTo(orders);
-        waitFor(() -> ((TextView) row(orderList(orders), 0).findViewById(R.id.tv_status)).getText().toString().equals("待上课"));
+        waitFor(() -> orderList(orders).getAdapter().getItemCount() > 0
+                && ((TextView) row(orderList(orders), 0).findViewById(R.id.tv_status)).getText().toString().equals("待上课"));
     }
 
     @Test
@@ -204,8 +202,7 @@ public class OrderTest extends AppTest {
 
         click(inClass.findViewById(R.id.iv_top_right));
         View alarm = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
-        alarm.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        pressLetGoAndHoldAgain(alarm);
         waitFor(() -> server.store.table("alarms").size() == 1);
         assertEquals("116.41,39.91", server.store.table("alarms").get(0).get("location_coordinate").getAsString());
         waitFor(() -> shadowOf(inClass).peekNextStartedActivity() != null);

@@ -176,6 +176,17 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
+    public void aCodeThatIsNotAClassCodeIsRefused() throws Exception {
+        locateAt(39.91, 116.41, "北京市东城区王府井大街1号", "北京市", "东城区");
+        String oid = OrderTest.paid();
+        ClassesPaidOrderActivity paid = openNewestOrder(manage(), ClassesPaidOrderActivity.class);
+        shadowOf(getMainLooper()).idle();
+        scan(paid, "https://example.org/");
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", server.store.find("orders", "id", oid).get("status").getAsString());
+    }
+
+    @Test
     public void aScanWithoutALocationFixIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,

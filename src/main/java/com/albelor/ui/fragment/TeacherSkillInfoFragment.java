@@ -386,14 +386,16 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
                 String id = docId.split(":")[1];//解析出数字格式的id
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are numeric and appended to the public downloads Uri.
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()) && TextUtils.isDigitsOnly(docId)) {
+                // A numeric download document id is appended to the public downloads Uri.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 imagePath = getImagePath(contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
             imagePath = getImagePath(uri, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            imagePath = uri.getPath();
         }
         mMediaPath = imagePath;
         toBase64(imagePath);
@@ -421,6 +423,12 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
      * @param path 图片路径
      */
     private void toBase64(String path) {
+        // No path, or a bitmap that can't be decoded, uploads nothing and tells the user.
+        if (path == null) {
+            dismissLoad();
+            toastShort("图片读取失败");
+            return;
+        }
         File file = new File(path);
         ByteArrayOutputStream baos = null;
         Uri mImageUri = Uri.fromFile(file);
@@ -436,9 +444,14 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
                 // Upload happens only when a bitmap was decoded.
                 String image = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
                 presenter.putSkillImage(userInfo.getUid(), userInfo.getToken(), mSkillTypeId, image);
+            } else {
+                dismissLoad();
+                toastShort("图片读取失败");
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoad();
+            toastShort("图片读取失败");
         } finally {
             try {
                 if (baos != null) {

@@ -110,6 +110,7 @@ public class MyCollectActivity extends BaseActivity implements MyCollectUi {
         // this callback.
         myCollectInfos.remove(mPosotion);
         mAdapter.notifyDataSetChanged();
+        llEmpty.setVisibility(myCollectInfos.size()>0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

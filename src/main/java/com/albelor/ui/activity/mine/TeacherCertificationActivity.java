@@ -63,6 +63,9 @@ public class TeacherCertificationActivity extends BaseActivity implements Teache
         if (savedInstanceState == null) {
             onViewClicked(tvIdentityInfo);
         } else {//恢复Fragment
+            // The identity fragment is always added first, under "picture"; a restored skill
+            // fragment is tracked too, so that switching tabs hides it.
+            mTeacherSkillInfoFragment = (TeacherSkillInfoFragment) getSupportFragmentManager().findFragmentByTag("skill");
             Fragment picture = getSupportFragmentManager().findFragmentByTag("picture");
             if (picture instanceof TeacherIdentityInfoFragment) {
                 mTeacherIdentityInfoFragment = (TeacherIdentityInfoFragment) picture;
@@ -97,7 +100,7 @@ public class TeacherCertificationActivity extends BaseActivity implements Teache
                 if (mTeacherIdentityInfoFragment == null) {
                     mTeacherIdentityInfoFragment = new TeacherIdentityInfoFragment();
                     mTeacherIdentityInfoFragment.setData(mPersonlInfo.getIs_identity());
-                    transaction.add(R.id.fl_data, mTeacherIdentityInfoFragment);
+                    transaction.add(R.id.fl_data, mTeacherIdentityInfoFragment, "picture");
                 } else {
                     transaction.show(mTeacherIdentityInfoFragment);
                 }
@@ -146,7 +149,7 @@ public class TeacherCertificationActivity extends BaseActivity implements Teache
             tvSkillInfo.setSelected(true);
             if (mTeacherSkillInfoFragment == null) {
                 mTeacherSkillInfoFragment = new TeacherSkillInfoFragment();
-                transaction.add(R.id.fl_data, mTeacherSkillInfoFragment);
+                transaction.add(R.id.fl_data, mTeacherSkillInfoFragment, "skill");
             } else {
                 transaction.show(mTeacherSkillInfoFragment);
             }

@@ -213,9 +213,12 @@ public class ClassesOrderDetailsActivity extends BaseActivity implements Classes
                         // image.
                         alarm_sign = 0;
                         alarm_ivImage.setImageResource(R.mipmap.alarm_3);
+                        // A step left from an earlier press is dropped, so only this hold counts.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         alarm_sign = -1;
                         alarm_ivImage.setImageResource(R.mipmap.btn_baojing);
                         break;
@@ -309,6 +312,9 @@ public class ClassesOrderDetailsActivity extends BaseActivity implements Classes
         }
         // Stops location updates so the listener cannot fire after the screen is gone.
         if (mLocationClient != null) mLocationClient.stop();
+        // A hold in progress and its dialog end with the screen.
+        handler.removeCallbacks(runnable);
+        if (mAlarmDialog != null) mAlarmDialog.dismiss();
     }
 
     @PermissionSuccess(requestCode = 10086)

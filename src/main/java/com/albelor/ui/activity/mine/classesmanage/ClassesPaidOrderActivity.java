@@ -29,6 +29,7 @@ import com.albelor.bean.ScanInfo;
 import com.albelor.common.util.UserInfoHelper;
 import com.albelor.impView.ClassesPaidOrderUi;
 import com.albelor.presenter.ClassesPaidOrderPresenter;
+import com.google.gson.JsonParseException;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -127,7 +128,7 @@ public class ClassesPaidOrderActivity extends BaseActivity implements ClassesPai
         }
 
         // Location starts before the scanner opens, so a fix can arrive while the user scans. Each
-        // tap creates a new LocationClient.
+        // tap creates a new LocationClient and stops the one before.
         initMap();
 
         // Camera access is checked again here after the location check.
@@ -157,8 +158,17 @@ public class ClassesPaidOrderActivity extends BaseActivity implements ClassesPai
             if (null != data) {
                 // The scanner text is Base64; its decoded bytes are parsed as ScanInfo JSON using
                 // the platform default charset.
-                String content=new String(Base64.decode(data.getStringExtra("codedContent").getBytes(), Base64.DEFAULT));
-                mScanInfo = getGson().fromJson(content, ScanInfo.class);
+                try {
+                    String content=new String(Base64.decode(data.getStringExtra("codedContent").getBytes(), Base64.DEFAULT));
+                    mScanInfo = getGson().fromJson(content, ScanInfo.class);
+                } catch (IllegalArgumentException | JsonParseException e) {
+                    mScanInfo = null;
+                }
+                // A code that is not an order's class code starts nothing.
+                if (mScanInfo == null) {
+                    toastShort("二维码无效");
+                    return;
+                }
                 // Submits only after the location listener has set both fields. Otherwise nothing
                 // is sent and the user has to scan again.
                 if (!TextUtils.isEmpty(mAddress) && !TextUtils.isEmpty(mZuoBiao)) {
@@ -207,10 +217,21 @@ public class ClassesPaidOrderActivity extends BaseActivity implements ClassesPai
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+    }
+
     private void initMap() {
         /**
          * 获取定位信息
          */
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
 

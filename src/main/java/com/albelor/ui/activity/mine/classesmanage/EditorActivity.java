@@ -388,9 +388,9 @@ public class EditorActivity extends BaseActivity implements EditorUi {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
 
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Here the whole document id must parse as a number, for example "1234", or
-                // Long.valueOf throws NumberFormatException.
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()) && TextUtils.isDigitsOnly(docId)) {
+                // Only a numeric document id, for example "1234", names a public download; any
+                // other leaves imagePath null.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 imagePath = getImagePath(contentUri, null);
             }
@@ -399,6 +399,8 @@ public class EditorActivity extends BaseActivity implements EditorUi {
             //如果是content类型的uri，则进行普通处理
             imagePath = getImagePath(uri, null);
 
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            imagePath = uri.getPath();
         }
         toBase64(imagePath);
     }
@@ -423,10 +425,15 @@ public class EditorActivity extends BaseActivity implements EditorUi {
 
     /**
      * Re-encodes the image as JPEG at quality 100 and uploads it as Base64 text tagged "jpg".
-     * Base64.DEFAULT wraps the output with line breaks. Nothing is uploaded when the bitmap cannot
-     * be decoded.
+     * Base64.DEFAULT wraps the output with line breaks. Nothing is uploaded, and the user is told,
+     * when there is no path or the bitmap cannot be decoded.
      */
     private void toBase64(String path) {
+        if (path == null) {
+            dismissLoad();
+            toastShort("图片读取失败");
+            return;
+        }
         ByteArrayOutputStream bos = null;
         try {
             File file = new File(path);
@@ -440,10 +447,15 @@ public class EditorActivity extends BaseActivity implements EditorUi {
                 byte[] bytes = bos.toByteArray();
 
                 presenter.putImage(Base64.encodeToString(bytes, Base64.DEFAULT), "jpg");
+            } else {
+                dismissLoad();
+                toastShort("图片读取失败");
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoad();
+            toastShort("图片读取失败");
         } finally {
             if (bos != null) {
                 try {

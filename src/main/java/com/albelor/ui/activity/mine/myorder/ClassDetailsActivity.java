@@ -231,9 +231,12 @@ public class ClassDetailsActivity extends BaseActivity implements ClassDetailsUi
             alarm_sign = 0;
             //改变图片
             alarm_ivImage.setImageResource(R.mipmap.alarm_3);
+            // A step left from an earlier press is dropped, so only this hold counts.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000);
             break;
           case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
             alarm_sign = -1;
             alarm_ivImage.setImageResource(R.mipmap.btn_baojing);
             break;
@@ -264,6 +267,11 @@ public class ClassDetailsActivity extends BaseActivity implements ClassDetailsUi
     }
     if (mLocationClient != null) {
       mLocationClient.stop();
+    }
+    // A hold in progress and its dialog end with the screen.
+    handler.removeCallbacks(runnable);
+    if (mAlarmDialog != null) {
+      mAlarmDialog.dismiss();
     }
   }
 
@@ -347,6 +355,10 @@ public class ClassDetailsActivity extends BaseActivity implements ClassDetailsUi
 
   //地图
   private void initMap() {
+    // A client left from an earlier alarm stops before the new one takes its place.
+    if (mLocationClient != null) {
+      mLocationClient.stop();
+    }
     mLocationClient = new LocationClient(this);
     mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
       @Override

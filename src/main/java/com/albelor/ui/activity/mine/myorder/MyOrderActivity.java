@@ -86,6 +86,8 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
         // screens show when returning here.
         allOrderList = null;
         showOrderList.clear();
+        // The list shows no rows while the new one loads; null before the first load.
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
         // Calling the click handler directly selects the "all" tab and, with the cache empty,
         // starts the load.
         onViewClicked(tvAll);
@@ -246,6 +248,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
         MyOrderInfo remove = showOrderList.remove(mPosition);
         allOrderList.remove(remove);
         mAdapter.notifyDataSetChanged();
+        llEmpty.setVisibility(showOrderList.size() <= 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

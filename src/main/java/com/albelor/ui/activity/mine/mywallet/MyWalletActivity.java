@@ -70,6 +70,8 @@ public class MyWalletActivity extends BaseActivity implements MyWalletUi {
     protected void onStart() {
         super.onStart();
         page = 1;
+        // No further page until the first one is back.
+        isMore = false;
         walletList.clear();
         presenter.getMyWalletData(page);
         rvWalletData.setLayoutManager(new LinearLayoutManager(this));
@@ -78,7 +80,9 @@ public class MyWalletActivity extends BaseActivity implements MyWalletUi {
         rvWalletData.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(position -> startActivity(new Intent(this, PriceDetailActivity.class)
                 .putExtra("detailInfo", walletList.get(position))));
-        // Load the next page once the list can no longer scroll down
+        // Load the next page once the list can no longer scroll down; the listener of an earlier
+        // start is replaced
+        rvWalletData.clearOnScrollListeners();
         rvWalletData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
