@@ -108,7 +108,10 @@ public class ClassesManageActivity extends BaseActivity implements ClassesManage
 
     private void loadOrders() {
         page = 1;
+        // No next page and no stale row until the first page is back.
+        isMore = false;
         orderList.clear();
+        if (rvListData.getAdapter() != null) rvListData.getAdapter().notifyDataSetChanged();
         loading();
         presenter.getClassesOrder(page);
     }
