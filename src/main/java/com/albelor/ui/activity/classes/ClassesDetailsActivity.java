@@ -352,7 +352,8 @@ public class ClassesDetailsActivity extends BaseActivity implements ClassesDetai
                 int errorCode = location.getLocType();
                 // These location types (server error, no fix, network exception) are handled as
                 // failure: the user is sent to settings and no detail request is made.
-                if (errorCode == 167 || errorCode == 62 || errorCode == 63) {
+                if (errorCode == BDLocation.TypeServerError || errorCode == BDLocation.TypeCriteriaException
+                        || errorCode == BDLocation.TypeNetWorkException) {
                     dismissLoad();
                     toastShort("请检查网络和定位权限是否可用");
                     AppTools.goToSetting(ClassesDetailsActivity.this, "请打开定位权限");

@@ -676,7 +676,8 @@ public class ClassesThreeActivity extends BaseActivity implements ClassesThreeUi
             public void onReceiveLocation(BDLocation bdLocation) {
                 // These location type codes (server error, no fix, network exception) are handled
                 // as failure. The user is sent to settings and no list request is made.
-                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63) {
+                if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeCriteriaException
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
                     dismissLoad();
                     toastShort("请检查网络和定位权限是否可用");
                     AppTools.goToSetting(ClassesThreeActivity.this, "请打开定位权限");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -343,9 +344,9 @@ public class ClassesOrderDetailsActivity extends BaseActivity implements Classes
         // Below Android M the support PermissionChecker is used. In both branches, -1 is the
         // denied result.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return PermissionChecker.checkSelfPermission(this, permission) == -1;
+            return PermissionChecker.checkSelfPermission(this, permission) == PermissionChecker.PERMISSION_DENIED;
         } else {
-            return ContextCompat.checkSelfPermission(this, permission) == -1;
+            return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED;
         }
     }
 
@@ -355,8 +356,9 @@ public class ClassesOrderDetailsActivity extends BaseActivity implements Classes
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // 167、62、63：定位失败
-                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63) {
+                // 定位失败
+                if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeCriteriaException
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
                     AppTools.goToSetting(ClassesOrderDetailsActivity.this, "请打开定位权限");
                 } else {
                     if (TextUtils.isEmpty(bdLocation.getAddrStr())) {

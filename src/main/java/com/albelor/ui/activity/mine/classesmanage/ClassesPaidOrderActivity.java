@@ -238,7 +238,8 @@ public class ClassesPaidOrderActivity extends BaseActivity implements ClassesPai
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 //定位失败时提示打开定位权限
-                if (bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63) {
+                if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeCriteriaException
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
                     AppTools.goToSetting(ClassesPaidOrderActivity.this, "请打开定位权限");
                     return;
                 }

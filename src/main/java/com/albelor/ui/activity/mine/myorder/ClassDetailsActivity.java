@@ -365,7 +365,8 @@ public class ClassDetailsActivity extends BaseActivity implements ClassDetailsUi
       public void onReceiveLocation(BDLocation bdLocation) {
         // These result types (server error, no fix, network exception) are handled as a
         // location-permission problem and send the user to settings, without stopping the client.
-        if ((bdLocation.getLocType() == 167 || bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63)) {
+        if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeCriteriaException
+                || bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
           AppTools.goToSetting(ClassDetailsActivity.this, "请打开定位权限");
         } else {
           if (TextUtils.isEmpty(bdLocation.getAddrStr())) {
