@@ -87,11 +87,11 @@ public class CustomClassesTypePicker {
     }
 
     private void initView() {
-        province_pv = (ScrollPickerView) cityPickerDialog.findViewById(R.id.province_pv);
-        city_pv = (ScrollPickerView) cityPickerDialog.findViewById(R.id.city_pv);
-        area_pv = (ScrollPickerView) cityPickerDialog.findViewById(R.id.area_pv);
-        tv_cancle = (TextView) cityPickerDialog.findViewById(R.id.tv_cancle);
-        tv_select = (TextView) cityPickerDialog.findViewById(R.id.tv_select);
+        province_pv = cityPickerDialog.findViewById(R.id.province_pv);
+        city_pv = cityPickerDialog.findViewById(R.id.city_pv);
+        area_pv = cityPickerDialog.findViewById(R.id.area_pv);
+        tv_cancle = cityPickerDialog.findViewById(R.id.tv_cancle);
+        tv_select = cityPickerDialog.findViewById(R.id.tv_select);
         tv_cancle.setOnClickListener(listener);
         tv_select.setOnClickListener(listener);
     }

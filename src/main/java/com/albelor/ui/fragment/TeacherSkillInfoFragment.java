@@ -292,7 +292,7 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
         popupWindow.showAtLocation(rlTeacherSkillInfo, Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(() -> WindowUtils.setBackgroundAlpha(getActivity(), 1.0f));
 
-        Button photo = (Button) view.findViewById(R.id.photo);
+        Button photo = view.findViewById(R.id.photo);
         switch (mSelectType) {
             case 0:
                 photo.setText("拍照");
@@ -312,7 +312,7 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
             }
             popupWindow.dismiss();
         });
-        Button picture = (Button) view.findViewById(R.id.picture);
+        Button picture = view.findViewById(R.id.picture);
         picture.setOnClickListener(v -> {
             switch (mSelectType) {
                 case 0:
@@ -327,7 +327,7 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
             }
             popupWindow.dismiss();
         });
-        Button diss = (Button) view.findViewById(R.id.diss);
+        Button diss = view.findViewById(R.id.diss);
         diss.setOnClickListener(v -> popupWindow.dismiss());
     }
 

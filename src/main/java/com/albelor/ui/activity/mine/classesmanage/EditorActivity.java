@@ -217,8 +217,8 @@ public class EditorActivity extends BaseActivity implements EditorUi {
                 break;
             case R.id.iv_lianjie:
                 View view1 = View.inflate(this, R.layout.edit_lianjie_layout, null);
-                EditText et_name = (EditText) view1.findViewById(R.id.et_name);
-                EditText et_url = (EditText) view1.findViewById(R.id.et_url);
+                EditText et_name = view1.findViewById(R.id.et_name);
+                EditText et_url = view1.findViewById(R.id.et_url);
                 AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view1).create();
                 view1.findViewById(R.id.commit).setOnClickListener(v -> {
                     String name = et_name.getText().toString();
@@ -488,7 +488,7 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         mPopupWindow.setFocusable(true);
         mPopupWindow.showAtLocation(llBoss, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(() -> WindowUtils.setBackgroundAlpha(EditorActivity.this, 1f));
-        PickerScrollView pickerView = (PickerScrollView) bankView.findViewById(R.id.picker_sv);
+        PickerScrollView pickerView = bankView.findViewById(R.id.picker_sv);
         if (mColor == null) {
             // With no earlier choice, the first entry counts as chosen, so confirming without
             // scrolling applies red rather than leaving the colour unchanged.
@@ -548,7 +548,7 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         mPopupWindow.setFocusable(true);
         mPopupWindow.showAtLocation(llBoss, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(() -> WindowUtils.setBackgroundAlpha(EditorActivity.this, 1f));
-        PickerScrollView pickerView = (PickerScrollView) bankView.findViewById(R.id.picker_sv);
+        PickerScrollView pickerView = bankView.findViewById(R.id.picker_sv);
         if (mTextSize == null) {
             // With no earlier choice, the first entry counts as chosen, so confirming without
             // scrolling applies size 1.

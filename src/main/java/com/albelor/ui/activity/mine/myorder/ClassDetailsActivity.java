@@ -224,7 +224,7 @@ public class ClassDetailsActivity extends BaseActivity implements ClassDetailsUi
       View alarmUi = View.inflate(this, R.layout.dialog_alarm_layout, null);
       mAlarmDialog = new AlertDialog.Builder(this).setView(alarmUi).create();
       mAlarmDialog.getWindow().setBackgroundDrawableResource(R.color.translucent);
-      alarm_ivImage = (ImageView) alarmUi.findViewById(R.id.iv_image);
+      alarm_ivImage = alarmUi.findViewById(R.id.iv_image);
       alarm_ivImage.setOnTouchListener((v, event) -> {
         switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN:
