@@ -55,28 +55,28 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // Safe to cast because onCreateViewHolder only ever creates this ViewHolder type.
-        final ViewHolder myHoolder = (ViewHolder) holder;
+        final ViewHolder myHolder = (ViewHolder) holder;
 
         final Conversation info = listData.get(position);
 
         // Rows with no unread messages are drawn all grey; rows with unread messages get darker,
         // graded text colours.
         if (info.getUnreadNum() <= 0) {
-            myHoolder.tvName.setTextColor(Color.parseColor("#A8A8A8"));
-            myHoolder.tvTime.setTextColor(Color.parseColor("#A8A8A8"));
-            myHoolder.tvComment.setTextColor(Color.parseColor("#A8A8A8"));
+            myHolder.tvName.setTextColor(Color.parseColor("#A8A8A8"));
+            myHolder.tvTime.setTextColor(Color.parseColor("#A8A8A8"));
+            myHolder.tvComment.setTextColor(Color.parseColor("#A8A8A8"));
         } else {
-            myHoolder.tvName.setTextColor(Color.parseColor("#333333"));
-            myHoolder.tvTime.setTextColor(Color.parseColor("#999999"));
-            myHoolder.tvComment.setTextColor(Color.parseColor("#777777"));
+            myHolder.tvName.setTextColor(Color.parseColor("#333333"));
+            myHolder.tvTime.setTextColor(Color.parseColor("#999999"));
+            myHolder.tvComment.setTextColor(Color.parseColor("#777777"));
         }
 
         // 1.用户信息资料
         // Cleared first, so a recycled row shows none of its last conversation until the answer
         // comes; the tag marks which conversation the row shows now.
-        myHoolder.tvName.setText(null);
-        Glide.with(mContext).load(R.mipmap.img_touxiang).into(myHoolder.ivImage);
-        myHoolder.itemView.setTag(info.getIdentify());
+        myHolder.tvName.setText(null);
+        Glide.with(mContext).load(R.mipmap.img_touxiang).into(myHolder.ivImage);
+        myHolder.itemView.setTag(info.getIdentify());
 
         List<String> list = new ArrayList<>();
         // Only one identifier is requested, so the callback's first profile belongs to this
@@ -92,7 +92,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
                 // An answer for a conversation that the row no longer shows is dropped.
-                if (!info.getIdentify().equals(myHoolder.itemView.getTag())) {
+                if (!info.getIdentify().equals(myHolder.itemView.getTag())) {
                     return;
                 }
                 // Assumes the service returns at least one profile for the single identifier sent.
@@ -103,27 +103,27 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
                 // characters, or substring throws.
                 String n = info.getIdentify().substring(info.getIdentify().length() - 4) + "用户";
 
-                myHoolder.tvName.setText(TextUtils.isEmpty(timUserProfile.getNickName()) ? n : timUserProfile.getNickName());
+                myHolder.tvName.setText(TextUtils.isEmpty(timUserProfile.getNickName()) ? n : timUserProfile.getNickName());
 
                 // An empty face URL shows the bundled default avatar.
                 if (TextUtils.isEmpty(timUserProfile.getFaceUrl())) {
                     Glide.with(mContext)
                             .load(R.mipmap.img_touxiang)
-                            .into(myHoolder.ivImage);
+                            .into(myHolder.ivImage);
                 } else {
                     Glide.with(mContext)
                             .load(timUserProfile.getFaceUrl())
-                            .into(myHoolder.ivImage);
+                            .into(myHolder.ivImage);
                 }
             }
         });
 
         // 2.时间
-        myHoolder.tvTime.setText(TimeUtil.getTimeStr(info.getLastMessageTime()));
+        myHolder.tvTime.setText(TimeUtil.getTimeStr(info.getLastMessageTime()));
         // 3.评论内容
-        myHoolder.tvComment.setText(info.getLastMessageSummary());
+        myHolder.tvComment.setText(info.getLastMessageSummary());
         // 4.点击事件
-        myHoolder.llData.setOnClickListener(view -> {
+        myHolder.llData.setOnClickListener(view -> {
             // setOnItemClickListener must be called before any row is tapped, since the listener
             // is used without a null check.
             mOnItemClickListener.onClick(position);

@@ -7,5 +7,5 @@ import com.albelor.bean.ClassesFragmentInfo;
  * The result arrives as one ClassesFragmentInfo, not a list, plus BaseUI.
  */
 public interface ClassesFicationUi  extends BaseUI {
-    void onSuccess(ClassesFragmentInfo clssesFragmentInfo);
+    void onSuccess(ClassesFragmentInfo classesFragmentInfo);
 }

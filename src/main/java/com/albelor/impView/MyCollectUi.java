@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface MyCollectUi  extends BaseUI {
     void onCollectSuccess(List<MyCollectInfo> collectInfoList);
-    void onDelectSuccess();
+    void onDeleteSuccess();
 }

@@ -25,7 +25,7 @@ public class ClassesFragmentPresenter extends BasePresenterCml {
     /**
      * 获取分类列表
      */
-    public void getClssesData(String uid, String token) {
+    public void getClassesData(String uid, String token) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
         maps.put("token", token);

@@ -52,8 +52,8 @@ public class MyCollectPresenter extends BasePresenterCml {
                     while (iterator.hasNext()) {
                         JsonElement jsonElement = (JsonElement) iterator.next();
                         // Each element is parsed on its own, and the list keeps the array order.
-                        MyCollectInfo baby = g.fromJson(jsonElement.toString(), MyCollectInfo.class);
-                        list.add(baby);
+                        MyCollectInfo collectInfo = g.fromJson(jsonElement.toString(), MyCollectInfo.class);
+                        list.add(collectInfo);
                     }
 
                     ui.onCollectSuccess(list);
@@ -68,10 +68,10 @@ public class MyCollectPresenter extends BasePresenterCml {
     }
 
     /**
-     * Deletes one collection entry by cid. The reply body is ignored, and onDelectSuccess follows
+     * Deletes one collection entry by cid. The reply body is ignored, and onDeleteSuccess follows
      * any success.
      */
-    public void delectCollection(String cid) {
+    public void deleteCollection(String cid) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("cid", cid);
         map.put("uid", UserInfoHelper.getUser((MyCollectActivity) ui).getUid());
@@ -83,7 +83,7 @@ public class MyCollectPresenter extends BasePresenterCml {
                 .common("collection-del", map)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement statusPager) {
-                ui.onDelectSuccess();
+                ui.onDeleteSuccess();
             }
 
             @Override

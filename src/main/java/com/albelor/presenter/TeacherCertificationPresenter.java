@@ -26,7 +26,7 @@ public class TeacherCertificationPresenter extends BasePresenterCml {
      * Fetches the certification state from "in-certification". ui must be a
      * TeacherCertificationActivity, since the stored user is read through that cast.
      */
-    public void getSkillkSign() {
+    public void getSkillSign() {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", UserInfoHelper.getUser((TeacherCertificationActivity) ui).getUid());
         map.put("token", UserInfoHelper.getUser((TeacherCertificationActivity) ui).getToken());

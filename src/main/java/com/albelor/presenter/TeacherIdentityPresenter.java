@@ -25,7 +25,7 @@ public class TeacherIdentityPresenter extends BasePresenterCml {
      * Asks "identity" for a verify token. The reply is parsed as VerifyTokenInfo, the same type
      * used for the "real-auth" reply.
      */
-    public void teahcerIdentity(String uid, String token) {
+    public void teacherIdentity(String uid, String token) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);

@@ -66,7 +66,7 @@ public class ClassesFragment extends BaseFragment implements ClassesFicationUi{
     protected void logicAfterInitView() {
         UserInfo userInfo = UserInfoHelper.getUser(getActivity());
         loading();
-        presenter.getClssesData(userInfo.getUid(), userInfo.getToken());
+        presenter.getClassesData(userInfo.getUid(), userInfo.getToken());
     }
 
     /**
@@ -76,7 +76,7 @@ public class ClassesFragment extends BaseFragment implements ClassesFicationUi{
         mClassification_id = positionNum;
         UserInfo userInfo = UserInfoHelper.getUser(getActivity());
         loading();
-        presenter.getClssesData(userInfo.getUid(), userInfo.getToken());
+        presenter.getClassesData(userInfo.getUid(), userInfo.getToken());
     }
 
     /**

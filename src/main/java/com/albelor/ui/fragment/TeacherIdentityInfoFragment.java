@@ -81,7 +81,7 @@ public class TeacherIdentityInfoFragment extends BaseFragment implements Teacher
                 // Stays on screen until onSuccess or fail dismisses it.
                 loading();
                 UserInfo user = UserInfoHelper.getUser(getActivity());
-                presenter.teahcerIdentity(user.getUid(), user.getToken());
+                presenter.teacherIdentity(user.getUid(), user.getToken());
                 break;
             case R.id.tv_jump:
                 ((TeacherCertificationActivity) getActivity()).skillInfo();

@@ -317,7 +317,7 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
             switch (mSelectType) {
                 case 0:
                     // The gallery pick for images uses its own request code, so onActivityResult
-                    // routes it to handleImgeOnKitKat.
+                    // routes it to handleImageOnKitKat.
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, ALBUM_REQUEST_CODE);
                     break;
@@ -364,7 +364,7 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
         }
         if (requestCode == ALBUM_REQUEST_CODE && data != null) {
             loading();
-            handleImgeOnKitKat(data);
+            handleImageOnKitKat(data);
         }
     }
 
@@ -373,7 +373,7 @@ public class TeacherSkillInfoFragment extends BaseFragment implements TeacherSki
      *
      * @param data
      */
-    private void handleImgeOnKitKat(Intent data) {
+    private void handleImageOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();
         // Turns the picked Uri into a file path. Any other kind of Uri leaves imagePath null.

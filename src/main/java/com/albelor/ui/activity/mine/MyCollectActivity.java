@@ -43,7 +43,7 @@ public class MyCollectActivity extends BaseActivity implements MyCollectUi {
      * Holds the row picked for deletion until the server replies. Only one delete may be pending,
      * because another onDelete overwrites it.
      */
-    private int mPosotion;
+    private int mPosition;
 
 
     @Override
@@ -84,7 +84,7 @@ public class MyCollectActivity extends BaseActivity implements MyCollectUi {
 
             @Override
             public void onDelete(int position) {
-                mPosotion = position;
+                mPosition = position;
                 showDeleteDialog();
             }
         });
@@ -97,18 +97,18 @@ public class MyCollectActivity extends BaseActivity implements MyCollectUi {
             dialog.dismiss();
             loading();
             // Sends the favourite's own id, not its course id.
-            presenter.delectCollection(String.valueOf(myCollectInfos.get(mPosotion).getId()));
+            presenter.deleteCollection(String.valueOf(myCollectInfos.get(mPosition).getId()));
         });
         view.findViewById(R.id.cancel).setOnClickListener(v->dialog.dismiss());
         dialog.show();
     }
 
     @Override
-    public void onDelectSuccess() {
+    public void onDeleteSuccess() {
         dismissLoad();
-        // Removes the row saved in mPosotion, so the list must not change between confirming and
+        // Removes the row saved in mPosition, so the list must not change between confirming and
         // this callback.
-        myCollectInfos.remove(mPosotion);
+        myCollectInfos.remove(mPosition);
         mAdapter.notifyDataSetChanged();
         llEmpty.setVisibility(myCollectInfos.size()>0 ? View.GONE : View.VISIBLE);
     }

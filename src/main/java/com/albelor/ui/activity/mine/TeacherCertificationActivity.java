@@ -120,7 +120,7 @@ public class TeacherCertificationActivity extends BaseActivity implements Teache
     public void skillInfo() {
         transaction = getSupportFragmentManager().beginTransaction();
         loading();
-        presenter.getSkillkSign();
+        presenter.getSkillSign();
 
     }
 

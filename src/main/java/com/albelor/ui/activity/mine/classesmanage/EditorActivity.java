@@ -368,14 +368,14 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         // returns data.
         if (requestCode == ALBUM_REQUEST_CODE && (data != null)) {
             loading();
-            handleImgeOnKitKat(data);
+            handleImageOnKitKat(data);
         }
     }
 
     /**
      * 处理图片
      */
-    private void handleImgeOnKitKat(Intent data) {
+    private void handleImageOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();
         if (DocumentsContract.isDocumentUri(this, uri)) {

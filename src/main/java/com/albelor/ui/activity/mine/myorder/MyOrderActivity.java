@@ -101,7 +101,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
                 finish();
                 break;
             case R.id.tv_all://全部
-                iniTopTextView();
+                initTopTextView();
                 tvAll.setSelected(true);
                 // The first visit fetches, and later visits copy the cached list back.
                 if (allOrderList == null) {
@@ -115,7 +115,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
                 }
                 break;
             case R.id.tv_dfk://待付款
-                iniTopTextView();
+                initTopTextView();
                 tvDfk.setSelected(true);
                 // Before the list arrives, only the tab highlight changes and the rows stay as
                 // they are.
@@ -130,7 +130,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
                 llEmpty.setVisibility(showOrderList.size() <= 0 ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tv_yfk://已付款
-                iniTopTextView();
+                initTopTextView();
                 tvYfk.setSelected(true);
                 if (allOrderList == null) return;
                 showOrderList.clear();
@@ -144,7 +144,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
                 llEmpty.setVisibility(showOrderList.size() <= 0 ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tv_ywc://已完成
-                iniTopTextView();
+                initTopTextView();
                 tvYwc.setSelected(true);
                 if (allOrderList == null) return;
                 showOrderList.clear();
@@ -159,7 +159,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderUi {
         }
     }
 
-    private void iniTopTextView() {
+    private void initTopTextView() {
         tvAll.setSelected(false);
         tvDfk.setSelected(false);
         tvYfk.setSelected(false);
