@@ -481,14 +481,14 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         list.add(new Pickers("黑", "4"));
 
 
-        final View bankView = LayoutInflater.from(this).inflate(R.layout.bank_select_laout, null);
-        final PopupWindow mPopupWindow = new PopupWindow(bankView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final View colorView = LayoutInflater.from(this).inflate(R.layout.bank_select_laout, null);
+        final PopupWindow mPopupWindow = new PopupWindow(colorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowUtils.setBackgroundAlpha(EditorActivity.this, 0.5f);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.showAtLocation(llBoss, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(() -> WindowUtils.setBackgroundAlpha(EditorActivity.this, 1f));
-        PickerScrollView pickerView = bankView.findViewById(R.id.picker_sv);
+        PickerScrollView pickerView = colorView.findViewById(R.id.picker_sv);
         if (mColor == null) {
             // With no earlier choice, the first entry counts as chosen, so confirming without
             // scrolling applies red rather than leaving the colour unchanged.
@@ -502,7 +502,7 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         }
         pickerView.setOnSelectListener(pickers -> mColor = pickers);
 
-        bankView.findViewById(R.id.tv_over).setOnClickListener(v -> {//隐藏弹出窗口
+        colorView.findViewById(R.id.tv_over).setOnClickListener(v -> {//隐藏弹出窗口
             mPopupWindow.dismiss();
             initEditorView();
             // Only ids "0" to "4" from the list above are handled. Any other id leaves the colour
@@ -541,14 +541,14 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         list.add(new Pickers("22", "6"));
 
 
-        final View bankView = LayoutInflater.from(this).inflate(R.layout.bank_select_laout, null);
-        final PopupWindow mPopupWindow = new PopupWindow(bankView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final View sizeView = LayoutInflater.from(this).inflate(R.layout.bank_select_laout, null);
+        final PopupWindow mPopupWindow = new PopupWindow(sizeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowUtils.setBackgroundAlpha(EditorActivity.this, 0.5f);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setFocusable(true);
         mPopupWindow.showAtLocation(llBoss, Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(() -> WindowUtils.setBackgroundAlpha(EditorActivity.this, 1f));
-        PickerScrollView pickerView = bankView.findViewById(R.id.picker_sv);
+        PickerScrollView pickerView = sizeView.findViewById(R.id.picker_sv);
         if (mTextSize == null) {
             // With no earlier choice, the first entry counts as chosen, so confirming without
             // scrolling applies size 1.
@@ -564,7 +564,7 @@ public class EditorActivity extends BaseActivity implements EditorUi {
         }
         pickerView.setOnSelectListener(pickers -> mTextSize = pickers);
 
-        bankView.findViewById(R.id.tv_over).setOnClickListener(v -> {//隐藏弹出窗口
+        sizeView.findViewById(R.id.tv_over).setOnClickListener(v -> {//隐藏弹出窗口
             mPopupWindow.dismiss();
             initEditorView();
             // The picker's show ids "0" to "6" map to the HTML font sizes 1 to 7, always id plus
