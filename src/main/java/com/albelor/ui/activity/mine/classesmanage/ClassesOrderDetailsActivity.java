@@ -341,8 +341,8 @@ public class ClassesOrderDetailsActivity extends BaseActivity implements Classes
     }
 
     private boolean lacksPermission(String permission) {
-        // Below Android M the support PermissionChecker is used. In both branches, -1 is the
-        // denied result.
+        // Below Android M the support PermissionChecker is used. In both branches, only
+        // PERMISSION_DENIED counts as lacking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return PermissionChecker.checkSelfPermission(this, permission) == PermissionChecker.PERMISSION_DENIED;
         } else {
